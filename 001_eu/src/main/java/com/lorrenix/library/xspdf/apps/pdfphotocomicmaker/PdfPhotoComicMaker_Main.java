@@ -1,0 +1,9 @@
+package com.lorrenix.library.xspdf.apps.pdfphotocomicmaker;
+
+public class PdfPhotoComicMaker_Main {
+  
+  public static void main(String[] args) {
+    new GUI();
+  }
+  
+}

@@ -1,0 +1,141 @@
+package eu.almevik.morena.wia;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One item of a device with its properties. propList keeps the report order for printing, while
+ * propValues gives lookup by id.
+ */
+class WIAItem implements WIAConstants
+{
+	private String name;
+	private Map<Integer, SupportedPropertyValues> propValues;
+	private List<Integer> propList;
+	private int category;
+
+	public WIAItem(String name, int category)
+	{
+		this.name = name;
+		this.category = category;
+		propValues = new HashMap<Integer, SupportedPropertyValues>();
+		propList = new ArrayList<Integer>();
+	}
+
+	/**
+	 * A repeated id replaces the map entry but is appended to propList again, so it is listed
+	 * twice.
+	 */
+	public void addProperty(int propId, String desc, boolean isCurrentValueSet, int currentValue, int propertyFlag, int[] values)
+	{
+		SupportedPropertyValues p = new SupportedPropertyValues(propId, desc, isCurrentValueSet, currentValue, propertyFlag, values);
+		propList.add(propId);
+		propValues.put(propId, p);
+
+	}
+
+	public boolean isFeeder()
+	{
+		// Front and back feeder categories count as feeders as well.
+		return (category == WIA_CATEGORY_FEEDER || category == WIA_CATEGORY_FEEDER_BACK || category == WIA_CATEGORY_FEEDER_FRONT);
+	}
+
+	public boolean isFlatbed()
+	{
+		return (category == WIA_CATEGORY_FLATBED);
+	}
+
+	/**
+	 * Maps data type values 0, 2 and 3 to the mode codes -1, -8 and 8. When the data type yields
+	 * no values, bit depths 1, 8 and 24 are used instead. Expects the item to report both
+	 * properties.
+	 */
+	public List<Integer> getSupportedModes()
+	{
+		ArrayList<Integer> a = new ArrayList<Integer>();
+		List<Integer> l = propValues.get(WIA_IPA_DATATYPE).getList();
+		if (l.size() > 0)
+		{
+			if (l.contains(0))
+				a.add(-1);
+			if (l.contains(2))
+				a.add(-8);
+			if (l.contains(3))
+				a.add(8);
+		}
+		else
+		// try to obtain from the depth property instead
+		{
+			List<Integer> d = propValues.get(WIA_IPA_DEPTH).getList();
+			if (d.contains(1))
+				a.add(-1);
+			if (d.contains(8))
+				a.add(-8);
+			if (d.contains(24))
+				a.add(8);
+		}
+		return a;
+	}
+
+	/**
+	 * An unknown id yields an empty list rather than null.
+	 */
+	public List<Integer> getSupportedValues(int propId)
+	{
+		SupportedPropertyValues p = propValues.get(propId);
+		if (p != null)
+			return p.getList();
+		else
+			return new ArrayList<Integer>();
+	}
+
+	public SupportedPropertyValues getProperty(int propId)
+	{
+		return propValues.get(propId);
+	}
+
+	/**
+	 * Returns the internal list in insertion order.
+	 */
+	public List<Integer> getPropertyIds()
+	{
+		return propList;
+	}
+
+	@Override
+	public String toString()
+	{
+		StringBuilder sb = new StringBuilder(64);
+		sb.append("Item ").append(name).append("    of category ").append(getCategoryDescription(category));
+		return sb.toString();
+	}
+
+	private String getCategoryDescription(int category)
+	{
+		switch (category)
+		{
+		case WIA_CATEGORY_AUTO:
+			return "Auto";
+		case WIA_CATEGORY_FEEDER:
+			return "Feeder";
+		case WIA_CATEGORY_FEEDER_BACK:
+			return "Feeder back";
+		case WIA_CATEGORY_FEEDER_FRONT:
+			return "Feeder front";
+		case WIA_CATEGORY_FILM:
+			return "Film";
+		case WIA_CATEGORY_FINISHED_FILE:
+			return "Finished file";
+		case WIA_CATEGORY_FLATBED:
+			return "Flatbed";
+		case WIA_CATEGORY_FOLDER:
+			return "Folder";
+		case WIA_CATEGORY_ROOT:
+			return "Root";
+		default:
+			return "Other";
+		}
+	}
+}
