@@ -3,6 +3,7 @@ package com.lorrenix.library.xspdf;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -71,7 +72,7 @@ class XSCreator
 
 	private void checkDestination ()
 	{
-		final Map<XSLink, Integer> destinations = xsPDF.destinations;
+		final Map<XSLink, XSDestination> destinations = xsPDF.destinations;
 		final Set<XSLink> links 		= destinations.keySet ();
 		for (final XSLink link : links)
 		{
@@ -407,7 +408,7 @@ class XSCreator
 		"stream\r";
 
 		// The image bytes are embedded as a DCTDecode stream, and /Length counts only those bytes.
-		final byte [] image_7 = XSStatics.concat (content.getBytes (), bytes, "\rendstream".getBytes ());
+		final byte [] image_7 = XSStatics.concat (content.getBytes (StandardCharsets.ISO_8859_1), bytes, "\rendstream".getBytes (StandardCharsets.ISO_8859_1));
 
 		createObject (objectID, image_7);
 	}
@@ -500,9 +501,9 @@ class XSCreator
 	private void generatePageContentWithoutEncoding (final int objectID, final String contents) 
 	throws IOException
 	{
-		// The length is measured in bytes from the platform default encoding, the same encoding
+		// The length is measured in ISO-8859-1 bytes, one byte a character code, the same encoding
 		// createObject writes with.
-		final int contentedSize = contents.getBytes ().length;
+		final int contentedSize = contents.getBytes (StandardCharsets.ISO_8859_1).length;
 		final String contentsObj = "<</Length " + contentedSize + ">>\r" + "stream" + "\r"
 		+ contents + "\r" + "endstream";
 
@@ -517,7 +518,7 @@ class XSCreator
 		final ByteArrayOutputStream bytesOut = new ByteArrayOutputStream ();
 		final DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream (bytesOut);
 
-		deflaterOutputStream.write (contents.getBytes ());
+		deflaterOutputStream.write (contents.getBytes (StandardCharsets.ISO_8859_1));
 		// Closing flushes the deflater before the compressed bytes are read.
 		deflaterOutputStream.close ();
 
@@ -528,8 +529,8 @@ class XSCreator
 		final String topContent = "<</Filter/FlateDecode" +
 				"/Length " + compressedContentLength + ">>\r" + "stream" +
 				"\r";
-		final byte [] fuckingUNICODEthingy = topContent.getBytes ();
-		byte [] retVal = XSStatics.concat (fuckingUNICODEthingy, commpressedContent, "\rendstream".getBytes ());
+		final byte [] fuckingUNICODEthingy = topContent.getBytes (StandardCharsets.ISO_8859_1);
+		byte [] retVal = XSStatics.concat (fuckingUNICODEthingy, commpressedContent, "\rendstream".getBytes (StandardCharsets.ISO_8859_1));
 
 		createObject (objectID, retVal);
 	}
@@ -539,7 +540,7 @@ class XSCreator
 	private void createObject (final int objectID, final String content)
 	throws IOException
 	{
-		createObject (objectID, content.getBytes ());
+		createObject (objectID, content.getBytes (StandardCharsets.ISO_8859_1));
 	}
 
 	private void createObject (final int objectID, final byte [] bytes)
@@ -612,7 +613,7 @@ class XSCreator
 	private void writeToStream (final String s)
 	throws IOException
 	{
-		writeToStream (s.getBytes ());
+		writeToStream (s.getBytes (StandardCharsets.ISO_8859_1));
 	}
 
 	private void writeToStream (final byte [] bytes)

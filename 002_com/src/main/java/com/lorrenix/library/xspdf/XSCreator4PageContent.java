@@ -524,8 +524,8 @@ class XSCreator4PageContent {
       stringBuilder.append(characterSpaceAddition);
       stringBuilder.append(" Tc");
       XSFontType fontType=fontUsage.fontType;
-      //We know that black text belongs to the most frequently used color => no change initially.
-      Color aktColor=Color.BLACK;
+      //The fill color of an earlier block stays in force, so each block sets its own once.
+      Color aktColor=null;
       for(XSFontEncodingUsage fontEncodingUsage:fontEncodingUsageList) {
          stringBuilder.append(" /");
          stringBuilder.append(fontType.logicalName);//This determines together with the encoding the font to use.

@@ -1402,7 +1402,7 @@ public final class XSPDF {
 	 * @param destId takes the id of the destination to link to.
 	 */
 	public XSPDF setPageDestination(String destId) {
-		if (destinations.get(destId) != null)
+		if (destinations.get(new XSLink(destId, -1)) != null)
 			throw new XSPdfException("The destination name <" + destId + "> already exists!");
 
 		/* Get actual page: ------------------------------------------- */
@@ -1413,7 +1413,7 @@ public final class XSPDF {
 	}
 
 	public XSPDF setLineDestination(String destId) {
-		if (destinations.get(destId) != null)
+		if (destinations.get(new XSLink(destId, -1)) != null)
 			throw new XSPdfException("The destination name <" + destId + "> already exists!");
 
 		/* Page is set? */
@@ -1473,7 +1473,7 @@ public final class XSPDF {
 	 * Compression quality for images to use. From 0 to 1.0
 	 */
 	public void setImageCompressionQuality(float quality) {
-		if (quality < 0.0 && quality > 1.0)
+		if (quality < 0.0 || quality > 1.0)
 			throw new XSPdfException("Image compression quality must be between 0.0 and 1.0!");
 		currentImageCompressionQuality = quality;
 	}

@@ -24,9 +24,8 @@ class XSPageDestination implements XSDestination {
       // The destination page must already have its PDF object ID when this content is written.
       XSPage destinationPage=xspdf.pages.get(pageID);
       int destPageObjectNo=destinationPage.pdfObjectID;
-      // Both coordinates null keep the current view position; the trailing ">>" closes a
-      // dictionary opened by the caller.
-      return "/Dest["+destPageObjectNo+" 0 R/XYZ null null 0"+"]>>";//null -> same x, 0 -> unchanged zoom
+      // Both coordinates null keep the current view position.
+      return "/Dest["+destPageObjectNo+" 0 R/XYZ null null 0"+"]";//null -> same x, 0 -> unchanged zoom
    }
    //----------------------------------------------------------------------------------------------
 }

@@ -1,0 +1,7 @@
+package com.lorrenix.library.xspdf;
+
+/**
+ * Target of an internal link; its content is the /Dest entry of a link annotation.
+ */
+interface XSDestination extends XSPdfContent {
+}
