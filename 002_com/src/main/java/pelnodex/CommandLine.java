@@ -31,6 +31,10 @@ public class CommandLine {
     private Utils utils = new Utils();
     private boolean perveden = false;
 
+    public static void main(String[] args) {
+        new CommandLine(args);
+    }
+
     /**
      * Converts the given {@link String} into an integer number. Returns -1 if
      * some error is encountered.

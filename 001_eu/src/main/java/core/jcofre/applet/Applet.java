@@ -125,7 +125,8 @@ public class Applet extends java.applet.Applet {
 
 	// selected scanner
 	public void selectScanner(int selectedIndex) {
-		checkAvailableScan();
+		if (!checkAvailableScan())
+			return;
 		
 		if (selectedIndex>=0 && selectedIndex < info.getScanners().size()) {
 			info.setSelectedScanner(info.getScanners().get((int)selectedIndex));
@@ -165,15 +166,16 @@ public class Applet extends java.applet.Applet {
 	public void setDuplexEnabled(boolean enabled) {
 		if (enabled && !info.getSelectedScanner().isDuplexSupported())
 			doError(new RuntimeException("Duplex mode not supported."));
-		
-		info.setDuplexEnabled(enabled);
+		else
+			info.setDuplexEnabled(enabled);
 	}
 
 	/**
 	 * Dispara al scan
 	 * **/
 	public void scan() {
-		checkAvailableScan();
+		if (!checkAvailableScan())
+			return;
 		
 		try {
 			
@@ -225,9 +227,12 @@ public class Applet extends java.applet.Applet {
 	}
 
 	// check scan
-	private void checkAvailableScan() {
-		if (info.getScanners() == null || info.getScanners().size() == 0)
+	private boolean checkAvailableScan() {
+		if (info.getScanners() == null || info.getScanners().size() == 0) {
 			doError(new RuntimeException("No scanners detected."));
+			return false;
+		}
+		return true;
 	}
 	
 }

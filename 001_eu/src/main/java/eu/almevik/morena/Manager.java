@@ -10,6 +10,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Vector;
@@ -19,8 +20,6 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 
 import javax.swing.JOptionPane;
-
-import sun.misc.BASE64Decoder;
 
 /**
  * The Morena Manager can list scanning devices.
@@ -163,7 +162,7 @@ public abstract class Manager implements Version {
 			out.flush();
 
 			// The signature resource is Base64 text and is decoded to raw bytes.
-			licenseSignature = (new BASE64Decoder()).decodeBuffer(new String(
+			licenseSignature = Base64.getMimeDecoder().decode(new String(
 					out.toByteArray()));
 		} catch (Exception e) {
 			// A missing or unreadable license resource stops class initialisation.

@@ -228,9 +228,8 @@ public class PreviewPane extends SwingFormPane {
             try {
                 optionPane.save();
                 optionPane.saved = false;
-                // load a previously saved image as preview
-                previewImage = ImageIO.read(new File("C:\\Users\\jdoe\\AppData\\Local\\Temp\\morena_images\\MorenaImg.BMP"));
-                previewCanvas.repaint();
+                // scan with the saved options; transferListener shows the image
+                scanner.startTransfer(transferListener);
             } catch (Exception x) {
                 x.printStackTrace();
             }
