@@ -49,12 +49,12 @@ public class DirectoryTree implements TreeSelectionListener, TreeCellRenderer
             (DefaultMutableTreeNode)e.getPath().getLastPathComponent();
         // Lets every selected node show as expandable, even before its children are known.
         node.setAllowsChildren(true);
+        final File selectedFile = (File)node.getUserObject();
+        informListener(selectedFile);
         // Children are only read while the node is still a leaf, so a node is populated at most
         // once unless it has no subdirectories.
         if (node.isLeaf())
         {
-            final File selectedFile = (File)node.getUserObject();
-            informListener(selectedFile);
             // listFiles returns null for unreadable paths; such nodes simply stay empty.
             final File[] children = selectedFile.listFiles();
             if (children != null)

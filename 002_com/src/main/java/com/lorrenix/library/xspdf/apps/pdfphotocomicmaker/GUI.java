@@ -138,12 +138,11 @@ public class GUI implements FileListener, ListCellRenderer, ListSelectionListene
                                         height = 128;
                                     }
                                     final BufferedImage image128 =
-                                        new BufferedImage(width, height,
+                                        new BufferedImage(128, 128,
                                                           BufferedImage.TYPE_INT_ARGB);
                                     final Graphics g = image128.getGraphics();
-                                    // The offsets are zero along the 128 side and negative along
-                                    // the shorter one, so part of the scaled image falls outside
-                                    // the smaller thumbnail.
+                                    // The offsets are zero along the 128 side and centre the
+                                    // shorter one in the square thumbnail.
                                     g.drawImage(image,
                                                 (128 - width) / 2,
                                                 (128 - height) / 2,

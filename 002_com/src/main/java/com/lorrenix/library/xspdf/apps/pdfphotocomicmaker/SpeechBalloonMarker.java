@@ -129,9 +129,10 @@ public class SpeechBalloonMarker {
 	}
 
 	void mouseUp(int x, int y, double h, double w) {
-		// Final position comes from the drag delta, so the temp values are those of the last
-		// paint; mouseUp relies on paintMarker having run since the drag.
+		// Final position comes from the drag delta at the release point, whether or not a paint
+		// has run since the last drag.
 		mouseDragged(x, y);
+		setTemporaryValues(h, w);
 		if (currentPeak == null) {
 			markerX = tempX / h;
 			markerY = tempY / w;
