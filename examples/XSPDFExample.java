@@ -7,9 +7,10 @@ import com.lorrenix.library.xspdf.XSAlignment;
 import com.lorrenix.library.xspdf.XSFontParameter;
 import com.lorrenix.library.xspdf.XSFontType;
 import com.lorrenix.library.xspdf.XSPDF;
+import com.lorrenix.library.xspdf.XSTextRenderingMode;
 
 /**
- * Example of the XS PDF library: text in several fonts, an image, two columns and links.
+ * Example of the XS PDF library: text in several fonts (one line stroked), an image, two columns and links.
  * Run (after mvn package): java -cp target/classes examples/XSPDFExample.java example.pdf
  */
 public class XSPDFExample {
@@ -37,6 +38,9 @@ public class XSPDFExample {
 		pdf.setFont(XSFontType.Courier, 10, XSFontParameter.Italic);
 		pdf.setAlignment(XSAlignment.LeftAligned);
 		pdf.print("Courier italic, left aligned.\n");
+		pdf.setFont(XSFontType.Helvetica, 24).setTextRenderMode(XSTextRenderingMode.Stroke).setTextStrokeColor(Color.RED);
+		pdf.print("Stroked outlines\n");
+		pdf.setFont(XSFontType.Courier, 10, XSFontParameter.Italic).setTextRenderMode(XSTextRenderingMode.Fill);
 		pdf.setTextFillColor(Color.BLUE);
 		pdf.startLink(new URL("https://example.org/"));
 		pdf.print("example.org");

@@ -132,11 +132,19 @@ class AppletTest {
 		assertFalse(images.get(0).exists() || images.get(1).exists());
 		assertNull(info.getSession());
 		assertThrows(RuntimeException.class, new PriviligedGetPDFDocumentB64(new ScanProcessInfo())::run);
+		// grey pages are drawn into RGB for the PDF
+		ScanProcessInfo gray = info(new TestScanner("Feeder", 1, false, 0, Color.RED, Color.BLUE));
+		gray.setScanMode(ScanMode.Gray);
+		new PrivilegedScan(gray).run();
+		try (PDDocument pdf = Loader.loadPDF(Base64.getDecoder().decode(new PriviligedGetPDFDocumentB64(gray).run()))) {
+			assertEquals(2, pdf.getNumberOfPages());
+		}
 	}
 
 	@Test
 	void createPdfSavesWhereTheChooserSays(@TempDir File dir) throws Exception {
 		ScanProcessInfo info = info(new TestScanner("Flatbed", -1, false, 0, Color.GREEN));
+		info.setScanMode(ScanMode.BlackAndWhite); // one-bit pages
 		new PrivilegedScan(info).run();
 		File image = info.getImages().get(0);
 		File out = new File(dir, "scan.pdf");

@@ -43,7 +43,7 @@ class MorenaTest {
 
 	@Test
 	void setupDialogSavesOptionsAndPreviewScansWithThem() throws Exception {
-		TestScanner s = new TestScanner("Scanner", 1, true, 0, Color.RED);
+		TestScanner s = new TestScanner("Scanner", 1, true, 0, Color.BLACK);
 		CompletableFuture<Boolean> ok = CompletableFuture.supplyAsync(() -> s.setupDevice(null));
 		ScannerUIDialog dialog = TestScanner.findShowing(ScannerUIDialog.class);
 		ScannerOptionPane options = TestScanner.findShowing(ScannerOptionPane.class);
@@ -59,11 +59,11 @@ class MorenaTest {
 		JPanel canvas = TestScanner.all(dialog, JPanel.class).stream().filter(p -> p.getClass().getName().endsWith("PreviewCanvas"))
 				.findFirst().get();
 		BufferedImage shown = new BufferedImage(300, 400, BufferedImage.TYPE_INT_RGB);
-		for (int i = 0; i < 100 && shown.getRGB(20, 20) != Color.RED.getRGB(); i++) {
+		for (int i = 0; i < 100 && shown.getRGB(20, 20) != Color.BLACK.getRGB(); i++) {
 			Thread.sleep(50);
 			SwingUtilities.invokeAndWait(() -> canvas.paint(shown.getGraphics()));
 		}
-		assertEquals(Color.RED.getRGB(), shown.getRGB(20, 20));
+		assertEquals(Color.BLACK.getRGB(), shown.getRGB(20, 20));
 		assertEquals(1, s.transfers);
 		assertEquals(300, s.transferResolution);
 		assertEquals(1, s.transferUnit);

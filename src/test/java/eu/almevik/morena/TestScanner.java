@@ -15,7 +15,7 @@ import javax.imageio.ImageIO;
 
 /**
  * Test-side scanner standing in for the device: a transfer hands back, on its own thread, one PNG
- * page per colour the test gave (flatbed: the first only), then on the feeder reports empty
+ * page in the mode set (RGB, grey or one bit) per colour the test gave (flatbed: the first only), then on the feeder reports empty
  * (code 0) or, if failCode is set, that failure.
  */
 public class TestScanner extends DeviceBase implements Scanner {
@@ -43,7 +43,8 @@ public class TestScanner extends DeviceBase implements Scanner {
 		new Thread(() -> {
 			try {
 				for (Color c : unit == feederUnit ? pages : new Color[] { pages[0] }) {
-					BufferedImage page = new BufferedImage(42, 60, BufferedImage.TYPE_INT_RGB);
+					BufferedImage page = new BufferedImage(42, 60, mode == GRAY_8 ? BufferedImage.TYPE_BYTE_GRAY
+							: mode == BLACK_AND_WHITE ? BufferedImage.TYPE_BYTE_BINARY : BufferedImage.TYPE_INT_RGB);
 					Graphics2D g = page.createGraphics();
 					g.setColor(c);
 					g.fillRect(0, 0, 42, 60);

@@ -98,7 +98,11 @@ class XSPDFTest {
 		try (PDDocument doc = read(pdf)) {
 			assertTrue(doc.getNumberOfPages() >= 2);
 			assertNull(doc.getPage(0).getCOSObject().getCOSStream(COSName.CONTENTS).getFilters());
-			assertTrue(content(doc.getPage(0)).contains("BT 3"), "second column");
+			String page = content(doc.getPage(0));
+			assertTrue(page.contains("BT 3"), "second column");
+			// the paragraph goes on in the next column, so the full column's last line stays justified
+			String lastOfFirst = page.substring(page.lastIndexOf("BT 56", page.indexOf("BT 3")), page.indexOf("BT 3"));
+			assertFalse(lastOfFirst.contains(" 0.0 Tw"), lastOfFirst);
 			String text = text(doc).replaceAll("\\s+", " ");
 			assertTrue(text.contains("word0 word1 word2"), text);
 			assertTrue(text.contains("word898 word899"), text);
@@ -298,11 +302,11 @@ class XSPDFTest {
 			public void newPage(XSPDF s, int pageID) { events.add("page " + pageID); }
 			public void newColumn(XSPDF s, int pageID, String name) { events.add("column " + pageID + " " + name); }
 			public void newTextLine(XSPDF s, int pageID, String name, int line) { events.add("line " + pageID + " " + line); }
-			public void newTextPart(XSPDF s, int pageID, String name, int column, String part) { events.add("part " + part); }
+			public void newTextPart(XSPDF s, int pageID, String name, int line, String part) { events.add("part " + line + " " + part); }
 		});
 		pdf.print("a b\nc").newPage().print("d");
-		assertEquals(List.of("page 1", "column 1 null", "line 1 1", "part a", "part b", "line 1 2", "part c",
-				"page 2", "column 2 null", "line 2 1", "part d"), events);
+		assertEquals(List.of("page 1", "column 1 null", "line 1 1", "part 1 a", "part 1 b", "line 1 2", "part 2 c",
+				"page 2", "column 2 null", "line 2 1", "part 1 d"), events);
 		XSPDF empty = XSPDF.getInstance().newPage();
 		List<Integer> pages = new ArrayList<>();
 		empty.addContentListener(new XSContentListenerAdapter() {
@@ -318,7 +322,7 @@ class XSPDFTest {
 		File file = dir.resolve("use.pdf").toFile();
 		XSPDF pdf = XSPDF.create(file, XSUnitType.mm, new XSPageMargin(10), XS.DIN_A4, XSSpecials.Rotate,
 				XSFontType.Helvetica, 20, XSFontParameter.Bold, Color.RED, Color.GREEN, XSTextRenderingMode.FillAndStroke,
-				XSAlignment.Centered, image(Color.BLUE), 10, 20, 40, 20, 1, "Title\n", XSSpecials.NewPage, "second");
+				XSAlignment.Centered, image(Color.BLUE), 10, 20, 40, 20, 1, "Title\n", XSSpecials.NewPage, XSTextRenderingMode.Stroke, "second");
 		assertEquals(72 / 25.4, pdf.getUnitSizeInUserUnits(), 1e-9);
 		try (PDDocument doc = Loader.loadPDF(file)) {
 			assertEquals(2, doc.getNumberOfPages());
@@ -328,7 +332,11 @@ class XSPDFTest {
 			assertTrue(content.contains(" 2 Tr") && content.contains(" 1.0 0.0 0.0 rg") && content.contains(" 0.0 1.0 0.0 RG"), content);
 			assertTrue(content.contains("/HelveticaBold 56.69"), content);
 			assertTrue(text(doc).contains("Title"));
+			content = content(doc.getPage(1));
+			assertTrue(content.contains(" 1 Tr") && !content.contains("rg") && content.contains(" 0.0 1.0 0.0 RG"), content);
 		}
+		// the render mode is chosen by callers outside the package too
+		assertTrue(java.lang.reflect.Modifier.isPublic(XSTextRenderingMode.class.getModifiers()));
 		XSPdfException unknown = assertThrows(XSPdfException.class, () -> XSPDF.getInstance().use("x", 5L));
 		assertTrue(unknown.getMessage().contains("java.lang.Long"), unknown.getMessage());
 		XSPdfException missing = assertThrows(XSPdfException.class, () -> XSPDF.getInstance().use(image(Color.RED), 1, 2, 3));

@@ -3,7 +3,7 @@ package com.lorrenix.library.xspdf;
 ///
 /// Defines how text will be rendered.
 ///
-enum XSTextRenderingMode {
+public enum XSTextRenderingMode {
 
 	///
 	/// Fill the glyphs.

@@ -55,7 +55,10 @@ public class PrivilegedCreatePDFDocument implements PrivilegedAction<String> {
 		            	
 		            	System.out.println(image.getAbsolutePath());
 
-		            	BufferedImage img = ImageIO.read(image);
+		            	BufferedImage read = ImageIO.read(image);
+		            	// Gray and black-and-white pages are drawn into an RGB image, the only kind the PDF takes.
+		            	BufferedImage img = new BufferedImage(read.getWidth(), read.getHeight(), BufferedImage.TYPE_INT_RGB);
+		            	img.createGraphics().drawImage(read, 0, 0, null);
 
 			            XSPDF page = xspdf.newPage();
 			            page.setImage(img, 0, 0, info.getPageSize().getWidth(), info.getPageSize().getHeight(), 0);		            		            	

@@ -64,14 +64,17 @@ class XSPage {
 			cl.newColumn(xsPDF, pageID, column.name);
 	}
 
-	/** Puts the part into the current column, then the next ones; false when the page is full. */
+	/**
+	 * Puts the part into the current column, then the next ones, where the paragraph goes on; false
+	 * when the page is full.
+	 */
 	boolean addTextPart(String part, XSFontUsage fontUsage, XSLink link) {
 		if (currentColumn == null)
 			setFirstColumn();
 		while (!currentColumn.addTextPart(part, fontUsage, link)) {
 			if (columns.indexOf(currentColumn) + 1 >= columns.size())
 				return false;
-			setNextColumn();
+			setColumn(columns.get(columns.indexOf(currentColumn) + 1));
 		}
 		return true;
 	}

@@ -71,14 +71,15 @@ class XSTextLine {
 	}
 
 	private void informContentListeners(String textPart, double partWidth) {
-		// Width is added before listeners run; page and column numbers are the current list sizes.
+		// Width is added before listeners run; the page number is the current list size, the line
+		// ID is counted as XSColumn counts it for newTextLine.
 		currentWidth += partWidth;
 		XSPage currentPage = column.page;
 		XSPDF xsPDF = currentPage.xsPDF;
 		int pageNo = xsPDF.pages.size();
-		int columnNo = currentPage.columns.size();
+		int textLineID = column.textLines.size();
 		for (XSContentListener contentListener : xsPDF.contentListeners) {
-			contentListener.newTextPart(xsPDF, pageNo, column.name, columnNo, textPart);
+			contentListener.newTextPart(xsPDF, pageNo, column.name, textLineID, textPart);
 		}
 	}
 

@@ -280,6 +280,10 @@ class PdfPhotoComicMakerTest {
 	void theMenuBesideTheBalloonsWritesThePdfWithPhotoBalloonTextAndTransparency() throws Exception {
 		File photos = new File(dir, "photos");
 		File photo = photo(photos, "party.jpg", 320, 240);
+		// a greyscale photo: the PDF takes RGB images only
+		BufferedImage grey = new BufferedImage(320, 240, BufferedImage.TYPE_BYTE_GRAY);
+		grey.createGraphics().drawImage(ImageIO.read(photo), 0, 0, null);
+		ImageIO.write(grey, "jpg", photo);
 		ImagePanel panel = start();
 		choose(photos);
 		thumbnails(1);

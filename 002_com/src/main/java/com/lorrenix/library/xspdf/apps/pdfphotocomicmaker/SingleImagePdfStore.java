@@ -45,7 +45,10 @@ public class SingleImagePdfStore implements XS, ActionListener
         xs.addColumn(0, 0, width, height, "Image column", 0);
         xs.nextColumn();
 
-        xs.setImage(this.image, 0, 0, width, height, 0);
+        // The library takes 24-bit RGB images only, so a grey photo is drawn into one first.
+        final BufferedImage rgbImage = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        rgbImage.createGraphics().drawImage(this.image, 0, 0, null);
+        xs.setImage(rgbImage, 0, 0, width, height, 0);
 
         final double amount = 0.7; // 70%
         // Layer 1 holds every balloon shape at 70% opacity; each balloon's text gets its own layer
