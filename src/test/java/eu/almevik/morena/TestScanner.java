@@ -15,8 +15,8 @@ import javax.imageio.ImageIO;
 
 /**
  * Test-side scanner standing in for the device: a transfer hands back, on its own thread, one PNG
- * page in the mode set (RGB, grey or one bit) per colour the test gave (flatbed: the first only), then on the feeder reports empty
- * (code 0) or, if failCode is set, that failure.
+ * page in the mode set (RGB, grey or one bit) per colour the test gave (flatbed: the first only),
+ * then on the feeder reports empty (code 0) or, if failCode is set, that failure.
  */
 public class TestScanner extends DeviceBase implements Scanner {
 
