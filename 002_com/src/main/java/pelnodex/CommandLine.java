@@ -64,9 +64,9 @@ public class CommandLine {
         if (!u.startsWith("http://") && !u.startsWith("https://")) {
             return utils.bundle.getString("input_error_http");
         } else if (!u.contains("mangaeden.com") && !u.contains("perveden.com")) {
-            return utils.bundle.getString("input_error_other") + " mangaeden.com" + (perveden ? "/perveden.com!" : "!");
+            return utils.bundle.getString("input_error_other") + " mangaeden.com" + "/perveden.com!";
         } else if (!u.contains("-manga/")) {
-            return utils.bundle.getString("input_error_invalid") + " mangaeden.com" + (perveden ? "/perveden.com!" : "!");
+            return utils.bundle.getString("input_error_invalid") + " mangaeden.com" + "/perveden.com!";
         } else {
             return null;
         }
@@ -98,7 +98,9 @@ public class CommandLine {
         // If something is wrong in the importPreferences() method, we just catch
         // an exception and assign null to myPrefs
         try {
-            Preferences.importPreferences(new BufferedInputStream(new FileInputStream(args[1])));
+            try (BufferedInputStream prefsFile = new BufferedInputStream(new FileInputStream(args[1]))) {
+                Preferences.importPreferences(prefsFile);
+            }
             Preferences root = Preferences.userRoot();
             myPrefs = root.node("PelnoDex");
         } catch (Exception ex) {
@@ -463,7 +465,7 @@ public class CommandLine {
                                         ext = "." + ext;
                                     }
 
-                                    String title = ch.number + File.separator + String.format("%03d", entry.getKey()) + ext;
+                                    String title = ch.number + "/" + String.format("%03d", entry.getKey()) + ext;
 
                                     System.out.print(utils.bundle.getString("chapter") + " [" + String.valueOf(i + 1) + "/" + indici.length + "] - " + utils.bundle.getString("download_progress") + " " + utils.bundle.getString("page") + " " + String.format("%.0f", pcc) + " " + utils.bundle.getString("of") + " " + String.format("%.0f", pca) + " [" + Math.round(pc * 100.0d) + "%]\r");
 
@@ -476,21 +478,20 @@ public class CommandLine {
                                         conn.setConnectTimeout(10000);
 
                                         // Make sure that our URLConnection is not broken
-                                        if (conn.getContentLength() > 0) {
+                                        if (conn.getContentLength() != 0) {
                                             ZipEntry ze = new ZipEntry(title);
                                             zos.putNextEntry(ze);
 
                                             // Get the InputStream from the URLConnection
-                                            BufferedInputStream inputStream = new BufferedInputStream(conn.getInputStream());
+                                            try (BufferedInputStream inputStream = new BufferedInputStream(conn.getInputStream())) {
 
-                                            // Read the InputStream in chunks of up to 1024 bytes and save them
-                                            // to the output file.
-                                            int bytesRead;
-                                            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                                                zos.write(buffer, 0, bytesRead);
+                                                // Read the InputStream in chunks of up to 1024 bytes and save them
+                                                // to the output file.
+                                                int bytesRead;
+                                                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                                                    zos.write(buffer, 0, bytesRead);
+                                                }
                                             }
-
-                                            inputStream.close();
 
                                         } else {
                                             error_log.add(utils.bundle.getString("chapter") + " " + ch.number + ": " + utils.bundle.getString("page") + String.format(" %03d", entry.getKey()) + " (" + utils.bundle.getString("error_0byte") + ")");
@@ -600,21 +601,20 @@ public class CommandLine {
                                         conn.setConnectTimeout(10000);
 
                                         // Make sure that our URLConnection is not broken
-                                        if (conn.getContentLength() > 0) {
+                                        if (conn.getContentLength() != 0) {
                                             ZipEntry ze = new ZipEntry(title);
                                             zos.putNextEntry(ze);
 
                                             // Get the InputStream from the URLConnection
-                                            BufferedInputStream inputStream = new BufferedInputStream(conn.getInputStream());
+                                            try (BufferedInputStream inputStream = new BufferedInputStream(conn.getInputStream())) {
 
-                                            // Read the InputStream in chunks of up to 1024 bytes and save them
-                                            // to the output file.
-                                            int bytesRead;
-                                            while ((bytesRead = inputStream.read(buffer)) != -1) {
-                                                zos.write(buffer, 0, bytesRead);
+                                                // Read the InputStream in chunks of up to 1024 bytes and save them
+                                                // to the output file.
+                                                int bytesRead;
+                                                while ((bytesRead = inputStream.read(buffer)) != -1) {
+                                                    zos.write(buffer, 0, bytesRead);
+                                                }
                                             }
-
-                                            inputStream.close();
 
                                         } else {
                                             error_log.add(utils.bundle.getString("chapter") + " " + ch.number + ": " + utils.bundle.getString("page") + String.format(" %03d", entry.getKey()) + " (" + utils.bundle.getString("error_0byte") + ")");
@@ -727,22 +727,20 @@ public class CommandLine {
                                             conn.setConnectTimeout(10000);
 
                                             // Make sure that our URLConnection is not broken
-                                            if (conn.getContentLength() > 0) {
+                                            if (conn.getContentLength() != 0) {
 
-                                                FileOutputStream fos = new FileOutputStream(folder + File.separator + title);
+                                                try (FileOutputStream fos = new FileOutputStream(folder + File.separator + title);
 
-                                                // Get the InputStream from the URLConnection
-                                                BufferedInputStream inputStream = new BufferedInputStream(conn.getInputStream());
+                                                     // Get the InputStream from the URLConnection
+                                                     BufferedInputStream inputStream = new BufferedInputStream(conn.getInputStream())) {
 
-                                                // Read the InputStream in chunks of up to 1024 bytes and save them
-                                                // to the output file.
-                                                int bytesRead;
-                                                while ((bytesRead = inputStream.read(buffer)) != -1) {
-                                                    fos.write(buffer, 0, bytesRead);
+                                                    // Read the InputStream in chunks of up to 1024 bytes and save them
+                                                    // to the output file.
+                                                    int bytesRead;
+                                                    while ((bytesRead = inputStream.read(buffer)) != -1) {
+                                                        fos.write(buffer, 0, bytesRead);
+                                                    }
                                                 }
-
-                                                inputStream.close();
-                                                fos.close();
 
                                             } else {
                                                 error_log.add(utils.bundle.getString("chapter") + " " + ch.number + ": " + utils.bundle.getString("page") + String.format(" %03d", entry.getKey()) + " (" + utils.bundle.getString("error_0byte") + ")");

@@ -34,7 +34,7 @@ public class Utils {
 
             while ((line = rd.readLine()) != null) {
                 if (line.contains("manga_id")){
-                    // The reader is closed only here; every other path leaves it open.
+                    // The reader is closed here and after the last line; a failed read leaves it open.
                     rd.close();
                     // the id is the text between the first and last quote on that line
                     int firstIndex = line.indexOf("\"");
@@ -48,6 +48,7 @@ public class Utils {
                         return null;
                 }
             }
+            rd.close();
             return null;
         }
         catch(Exception e){
@@ -80,6 +81,7 @@ public class Utils {
                 // Line breaks are dropped while joining lines.
                 json += line;
             }
+            rd.close();
 
             return json;
         } catch(Exception e){
@@ -104,6 +106,7 @@ public class Utils {
             while ((inputLine = in.readLine()) != null) {
                 response.append(inputLine);
             }
+            in.close();
             String result = response.toString();
 
             // Any non-empty reply of at most five characters that differs from version, ignoring

@@ -92,6 +92,16 @@ class AppletTest {
 		assertEquals(Scanner.GRAY_8, flatbed.getMode());
 		assertArrayEquals(new int[] { 0, 0, 2550, 3300 }, flatbed.frame);
 		assertFalse(flatbed.isDuplexEnabled());
+		// a cancelled save keeps the page and its file for the next try
+		File page = info.getImages().get(0);
+		CompletableFuture<String> saved = CompletableFuture.supplyAsync(applet::createPDFDocument);
+		JFileChooser chooser = TestScanner.findShowing(JFileChooser.class);
+		SwingUtilities.invokeAndWait(chooser::cancelSelection);
+		assertNull(saved.get(20, TimeUnit.SECONDS));
+		assertEquals(List.of(page), info.getImages());
+		assertTrue(page.exists());
+		assertNotNull(applet.getPDFDocumentB64());
+		assertEquals(List.of(), info.getImages());
 	}
 
 	@Test

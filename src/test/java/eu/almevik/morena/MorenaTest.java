@@ -2,12 +2,16 @@ package eu.almevik.morena;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import eu.almevik.morena.ui.PreviewPane;
 import eu.almevik.morena.ui.ScannerOptionPane;
 import eu.almevik.morena.ui.ScannerUIDialog;
 
 import java.awt.Color;
 import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.lang.reflect.Method;
 import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
@@ -64,6 +68,14 @@ class MorenaTest {
 			SwingUtilities.invokeAndWait(() -> canvas.paint(shown.getGraphics()));
 		}
 		assertEquals(Color.BLACK.getRGB(), shown.getRGB(20, 20));
+		// the top left corner dragged in, then the bottom right one out past the canvas: the frame stays on it
+		SwingUtilities.invokeAndWait(() -> {
+			drag(canvas, 2, 2, 102, 102);
+			drag(canvas, 295, 395, 340, 440);
+		});
+		Method frame = PreviewPane.class.getDeclaredMethod("getFrameBorder");
+		frame.setAccessible(true);
+		assertEquals(new Rectangle(100, 100, 199, 299), frame.invoke(TestScanner.all(dialog, PreviewPane.class).get(0)));
 		assertEquals(1, s.transfers);
 		assertEquals(300, s.transferResolution);
 		assertEquals(1, s.transferUnit);
@@ -83,6 +95,12 @@ class MorenaTest {
 			button(second, "Cancel").doClick();
 		});
 		assertFalse(cancel.get(10, TimeUnit.SECONDS));
+	}
+
+	static void drag(JPanel canvas, int x0, int y0, int x1, int y1) {
+		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_PRESSED, 0, MouseEvent.BUTTON1_DOWN_MASK, x0, y0, 1, false, MouseEvent.BUTTON1));
+		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_DRAGGED, 0, MouseEvent.BUTTON1_DOWN_MASK, x1, y1, 0, false, MouseEvent.NOBUTTON));
+		canvas.dispatchEvent(new MouseEvent(canvas, MouseEvent.MOUSE_RELEASED, 0, 0, x1, y1, 1, false, MouseEvent.BUTTON1));
 	}
 
 	static AbstractButton button(Container c, String text) {

@@ -164,6 +164,8 @@ public class Applet extends java.applet.Applet {
 
 	// duplex
 	public void setDuplexEnabled(boolean enabled) {
+		if (enabled && !checkAvailableScan())
+			return;
 		if (enabled && !info.getSelectedScanner().isDuplexSupported())
 			doError(new RuntimeException("Duplex mode not supported."));
 		else
@@ -201,7 +203,9 @@ public class Applet extends java.applet.Applet {
 			doError(e);
 			return null;
 		}finally{
-			info.getImages().clear();
+			// Only a written PDF uses up the pages; after a failure or a cancelled save they stay.
+			if (result != null)
+				info.getImages().clear();
 		}
 		
 		return result;
@@ -220,7 +224,9 @@ public class Applet extends java.applet.Applet {
 			doError(e);
 			return null;
 		}finally{
-			info.getImages().clear();
+			// Only a written PDF uses up the pages; after a failure or a cancelled save they stay.
+			if (result != null)
+				info.getImages().clear();
 		}
 		
 		return result;

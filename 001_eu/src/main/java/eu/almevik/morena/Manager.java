@@ -175,18 +175,17 @@ public abstract class Manager implements Version {
 
 	private static void installLibrary(File libfile, String libname)
 			throws Exception {
-		InputStream in = Manager.class.getClassLoader().getResourceAsStream(
+		try (InputStream in = Manager.class.getClassLoader().getResourceAsStream(
 				libname);
-		OutputStream out = new FileOutputStream(libfile);
-		int r;
-		byte[] buff = new byte[10240];
-		// The library is extracted from the classpath resource with the same name as the platform
-		// library file.
-		while ((r = in.read(buff)) > 0) {
-			out.write(buff, 0, r);
+				OutputStream out = new FileOutputStream(libfile)) {
+			int r;
+			byte[] buff = new byte[10240];
+			// The library is extracted from the classpath resource with the same name as the
+			// platform library file.
+			while ((r = in.read(buff)) > 0) {
+				out.write(buff, 0, r);
+			}
 		}
-		out.close();
-		in.close();
 	}
 
 	/**
@@ -335,15 +334,17 @@ public abstract class Manager implements Version {
 	protected void fireDeviceConnected(Device device) {
 		if (!fireCalled) {
 			fireCalled = true;
-			Iterator<DeviceListChangeListener> i = deviceListChangeListeners
-					.iterator();
-			while (i.hasNext()) {
-				DeviceListChangeListener l = (DeviceListChangeListener) i.next();
-				l.deviceConnected(device);
+			try {
+				Iterator<DeviceListChangeListener> i = deviceListChangeListeners
+						.iterator();
+				while (i.hasNext()) {
+					DeviceListChangeListener l = (DeviceListChangeListener) i.next();
+					l.deviceConnected(device);
+				}
+			} finally {
+				// reset even when a listener throws, so later events are not dropped
+				fireCalled = false;
 			}
-			// If a listener throws, the flag is not reset here, and all later events from this
-			// manager are dropped.
-			fireCalled = false;
 		}
 	}
 
@@ -356,13 +357,16 @@ public abstract class Manager implements Version {
 	protected void fireDeviceDisconnected(Device device) {
 		if (!fireCalled) {
 			fireCalled = true;
-			Iterator<DeviceListChangeListener> i = deviceListChangeListeners
-					.iterator();
-			while (i.hasNext()) {
-				DeviceListChangeListener l = (DeviceListChangeListener) i.next();
-				l.deviceDisconnected(device);
+			try {
+				Iterator<DeviceListChangeListener> i = deviceListChangeListeners
+						.iterator();
+				while (i.hasNext()) {
+					DeviceListChangeListener l = (DeviceListChangeListener) i.next();
+					l.deviceDisconnected(device);
+				}
+			} finally {
+				fireCalled = false;
 			}
-			fireCalled = false;
 		}
 	}
 

@@ -26,6 +26,7 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
 import org.apache.pdfbox.pdmodel.interactive.documentnavigation.destination.PDPageXYZDestination;
 import org.apache.pdfbox.text.PDFTextStripper;
+import org.apache.pdfbox.text.TextPosition;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -130,6 +131,20 @@ class XSPDFTest {
 			assertTrue(right > 400 && left < 100, right + " " + left);
 			assertTrue(blocks.get(3).contains(" 0.0 0.0 0.0 rg"), blocks.get(3));
 		}
+		// NoFormatting widens the spaces it keeps: double-spaced justified lines stay inside the margin
+		XSPDF kept = XSPDF.getInstance().setTextFormattingMode(XSTextFormattingMode.NoFormatting);
+		for (int i = 0; i < 40; i++)
+			kept.print("word" + i + "  ");
+		float[] right = { 0 };
+		try (PDDocument doc = read(kept)) {
+			new PDFTextStripper() {
+				@Override
+				protected void processTextPosition(TextPosition t) {
+					right[0] = Math.max(right[0], t.getXDirAdj() + t.getWidthDirAdj());
+				}
+			}.getText(doc);
+		}
+		assertTrue(right[0] > 500 && right[0] < 595.28 - 56.69, "" + right[0]);
 	}
 
 	// Font and encoding choice: characters outside the standard encoding get an alternative
@@ -178,6 +193,12 @@ class XSPDFTest {
 					objects.add(page.getResources().getXObject(n).getCOSObject());
 			assertEquals(2, objects.size());
 			assertEquals(40, ((org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject) first.getXObject(name)).getWidth());
+		}
+		// a second output of the same document writes its images again
+		try (PDDocument again = read(pdf)) {
+			for (PDPage page : again.getPages())
+				for (COSName n : page.getResources().getXObjectNames())
+					assertTrue(page.getResources().getXObject(n) instanceof org.apache.pdfbox.pdmodel.graphics.image.PDImageXObject);
 		}
 		assertThrows(XSPdfException.class, () -> pdf.setImageCompressionQuality(1.5f));
 		assertThrows(XSPdfException.class, () -> pdf.setImage(new BufferedImage(4, 4, BufferedImage.TYPE_BYTE_GRAY), 0, 0, 4, 4, 0));
@@ -341,6 +362,9 @@ class XSPDFTest {
 		assertTrue(unknown.getMessage().contains("java.lang.Long"), unknown.getMessage());
 		XSPdfException missing = assertThrows(XSPdfException.class, () -> XSPDF.getInstance().use(image(Color.RED), 1, 2, 3));
 		assertEquals("Missing height for image!", missing.getMessage());
+		try (PDDocument doc = read(XSPDF.getInstance().use("old", XSSpecials.DeleteAllPages, "new"))) {
+			assertEquals("new", text(doc).trim());
+		}
 		XSPDF started = XSPDF.getInstance();
 		started.use("text");
 		assertThrows(XSPdfException.class, () -> started.use(XS.NO_MARGIN));

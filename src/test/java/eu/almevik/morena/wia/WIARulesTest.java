@@ -2,6 +2,7 @@ package eu.almevik.morena.wia;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -28,6 +29,11 @@ class WIARulesTest implements WIAConstants {
 		assertEquals(400, range.getMaxValue());
 		assertFalse(range.isWritable());
 		assertTrue(range.print().contains("range from 100 to 400 step 100 (150)"));
+		// the list ends at the largest int, and a step of 0 lists every value
+		assertEquals(Arrays.asList(Integer.MAX_VALUE - 1, Integer.MAX_VALUE), assertTimeoutPreemptively(Duration.ofSeconds(5),
+				new SupportedPropertyValues(1, "top", false, 0, WIA_PROP_RANGE, new int[] { Integer.MAX_VALUE - 1, 0, Integer.MAX_VALUE, 1 })::getList));
+		assertEquals(Arrays.asList(1, 2, 3), assertTimeoutPreemptively(Duration.ofSeconds(5),
+				new SupportedPropertyValues(1, "any", false, 0, WIA_PROP_RANGE, new int[] { 1, 1, 3, 0 })::getList));
 		// a list without values and a flag: no list, open bounds
 		SupportedPropertyValues empty = new SupportedPropertyValues(1, "empty", false, 0, WIA_PROP_LIST, new int[] { 0, 0 });
 		assertEquals(List.of(), empty.getList());

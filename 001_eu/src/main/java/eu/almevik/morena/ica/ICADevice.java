@@ -23,6 +23,7 @@ public class ICADevice extends DeviceBase {
     protected void fireTransferDone(String path) {
         if (reporter != null) {
             reporter.cancel();
+            reporter = null;
         }
         // The native side may report a relative path; it is made absolute before it reaches the
         // listener.
@@ -35,6 +36,7 @@ public class ICADevice extends DeviceBase {
     protected void fireTransferFailed(int errorCode, String message) {
         if (reporter != null) {
             reporter.cancel();
+            reporter = null;
         }
         super.fireTransferFailed(errorCode, message);
     }

@@ -78,16 +78,6 @@ public class ICAScanner extends ICADevice implements Scanner {
         }
         if (this.initialized > 0) {
             super.startTransfer(listener, kind);
-            try {
-                // The native transfer and its errors are handled before the progress timer starts.
-                // A failure is already reported here, yet the timer is still scheduled afterwards
-                // for TransferListener callers.
-                _transfer(handle, kind);
-            } catch (MorenaException e) {
-                listener.transferFailed(e.getErrorCode(), e.getMessage());
-            } catch (Throwable e) {
-                listener.transferFailed(-1, e.toString());
-            }
             if (listener instanceof TransferListener) {
                 // start timer
                 if (this.timer == null) {
@@ -104,6 +94,15 @@ public class ICAScanner extends ICADevice implements Scanner {
                 // delay for 100 milliseconds before task is to be executed. 
                 // Repeat task every 100 milliseconds from that
                 this.timer.scheduleAtFixedRate(this.reporter, 100, 100);
+            }
+            try {
+                // The progress timer runs during the native transfer; the done or failed
+                // notification cancels it.
+                _transfer(handle, kind);
+            } catch (MorenaException e) {
+                fireTransferFailed(e.getErrorCode(), e.getMessage());
+            } catch (Throwable e) {
+                fireTransferFailed(-1, e.toString());
             }
         } else {
             Manager.error("Scanner is not initialized...");

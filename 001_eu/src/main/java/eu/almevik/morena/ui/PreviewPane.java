@@ -114,6 +114,7 @@ public class PreviewPane extends SwingFormPane {
      * dragging corner 0 by (5,5) turns x=0, width=299 into x=5, width=294.
      */
     private void translateCorner(int dx, int dy) {
+        Rectangle old = new Rectangle(frame);
         // determine the corner being dragged and translate it
         switch (dragCorner) {
         case 0:
@@ -142,8 +143,11 @@ public class PreviewPane extends SwingFormPane {
         // constrain the frame to canvas
         frame.x = Math.max(frame.x, 0);
         frame.y = Math.max(frame.y, 0);
-        frame.width = Math.min(frame.width, MIN_CANVAS_SIZE.width-1);
-        frame.height = Math.min(frame.height, MIN_CANVAS_SIZE.height-1);
+        frame.width = Math.min(frame.width, MIN_CANVAS_SIZE.width-1 - frame.x);
+        frame.height = Math.min(frame.height, MIN_CANVAS_SIZE.height-1 - frame.y);
+        // a corner dragged onto or past the opposite one stops where it was
+        if (frame.width < RECT_SIZE || frame.height < RECT_SIZE)
+            frame.setBounds(old);
 
         System.out.println("frame2 = " + frame);
         updateCorners(frame);

@@ -42,8 +42,9 @@ public class SupportedPropertyValues implements WIAConstants
 		}
 		else if (isRange())
 		{
-			for (int i = values[WIA_RANGE_MIN]; i <= values[WIA_RANGE_MAX]; i += values[WIA_RANGE_STEP])
-				l.add(i);
+			// A long counter ends at a maximum of Integer.MAX_VALUE; a step of 0 lists every value.
+			for (long i = values[WIA_RANGE_MIN]; i <= values[WIA_RANGE_MAX]; i += Math.max(values[WIA_RANGE_STEP], 1))
+				l.add((int) i);
 		}
 		return l;
 	}

@@ -99,7 +99,7 @@ public class WIAManager extends Manager implements Runnable
 		devices = new Vector<Device>();
 	}
 
-	public void close()
+	public synchronized void close()
 	{
 		if (isInitialized)
 		{
@@ -112,6 +112,10 @@ public class WIAManager extends Manager implements Runnable
 				devices.clear();
 				_release();
 				isInitialized = false;
+				// The poll thread ends at its next wait; the next available() starts a new one.
+				if (poll != null)
+					poll.interrupt();
+				poll = null;
 			}
 			catch (Exception e)
 			{

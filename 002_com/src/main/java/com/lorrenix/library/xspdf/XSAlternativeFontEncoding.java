@@ -15,8 +15,8 @@ abstract class XSAlternativeFontEncoding
 
 
 	/**
-	 * Two encodings are equal when both their Differences content and their ID match; hashCode is
-	 * not overridden.
+	 * Two encodings are equal when both their Differences content and their ID match; hashCode
+	 * uses the ID.
 	 */
 	@Override
 	public boolean equals (final Object pdf)
@@ -40,5 +40,11 @@ abstract class XSAlternativeFontEncoding
 
 
 		return true;
+	}
+
+	@Override
+	public int hashCode ()
+	{
+		return getID ().hashCode ();
 	}
 }

@@ -41,6 +41,8 @@ class XSCreator
 	{
 		checkDestination ();
 
+		// Image object IDs belong to one output; a second createPdf writes the images anew.
+		xsPDF.imageObjectIDs.clear ();
 
 		if (xsPDF.currentPage != null)
 			xsPDF.currentPage.setPageEnd ();

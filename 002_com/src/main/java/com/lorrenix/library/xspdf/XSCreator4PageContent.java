@@ -378,9 +378,8 @@ class XSCreator4PageContent {
       switch(fontUsage.formattingMode) {
          case NoFormatting:
             for(XSTextPart textPart:textParts) {
-               // NoFormatting counts non-blank parts, not space parts, so the divisor differs from
-               // the number of gaps.
-               if(textPart.text.trim().length()>0) {
+               // NoFormatting keeps each space as its own part, and only these are widened.
+               if(textPart.text.trim().length()==0) {
                   spaceCount++;
                }
             }
@@ -391,8 +390,8 @@ class XSCreator4PageContent {
             spaceCount=textPartCount-1;
             break;
       }
-      //One additional space for every element.
-      return remainingSpace/spaceCount;
+      //One additional space for every element; a line without spaces gets none.
+      return (spaceCount>0)?remainingSpace/spaceCount:0.0;
    }
    //----------------------------------------------------------------------
    /**

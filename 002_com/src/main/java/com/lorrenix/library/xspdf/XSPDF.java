@@ -20,6 +20,7 @@ import javax.imageio.IIOImage;
 import javax.imageio.ImageIO;
 import javax.imageio.ImageWriteParam;
 import javax.imageio.ImageWriter;
+import javax.imageio.stream.ImageOutputStream;
 
 /**
  * XS Pdf Java Library class. Creates pages to print text.
@@ -135,6 +136,7 @@ public final class XSPDF {
 	/** Deletes everything for a new start. */
 	public XSPDF deleteAllPages() {
 		pages.clear();
+		currentPage = null;
 		return this;
 	}
 
@@ -541,7 +543,7 @@ public final class XSPDF {
 	 * @param yTop Y-position of the image.
 	 * @param width in current units of image.
 	 * @param height in current units of image.
-	 * @param rotation of the image.
+	 * @param rotation in current units: the margin of the backdrop drawn behind the image.
 	 * @return self
 	 */
 	public XSPDF setImage(BufferedImage image, double xLeft, double yTop, double width, double height, double rotation) {
@@ -562,7 +564,8 @@ public final class XSPDF {
 	    ByteArrayOutputStream baosImage = new ByteArrayOutputStream();
 		try {
 		    ImageWriter jpgImageWriter = ImageIO.getImageWritersByFormatName("jpg").next();
-		    jpgImageWriter.setOutput(ImageIO.createImageOutputStream(baosImage));
+		    ImageOutputStream imageOutputStream = ImageIO.createImageOutputStream(baosImage);
+		    jpgImageWriter.setOutput(imageOutputStream);
 		    IIOImage tmpIIOImage = new IIOImage(image, null, null);
 		    ImageWriteParam tmpIWPrm = jpgImageWriter.getDefaultWriteParam();
 		    // An explicit mode is needed for the quality value to take effect. 1.0 means best
@@ -572,6 +575,7 @@ public final class XSPDF {
 		    tmpIWPrm.setCompressionQuality(currentImageCompressionQuality);
 		    jpgImageWriter.write(null, tmpIIOImage, tmpIWPrm);
 		    jpgImageWriter.dispose();
+		    imageOutputStream.close();
 		}
 		catch (IOException e) {
 			throw new XSPdfException("Can't get jpeg stream from image! Coding error @setImage?!");

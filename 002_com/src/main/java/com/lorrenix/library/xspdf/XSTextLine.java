@@ -119,8 +119,8 @@ class XSTextLine {
 	}
 
 	/**
-	 * Y grows downward within the column, so the baseline lies the ascender height below the line
-	 * top.
+	 * Y grows upward within the column (the first line starts at its height), so the baseline lies
+	 * the ascender height below the line top.
 	 */
 	double getBaselineYInColumn() {
 		return yStartInColumn - maxAscender;

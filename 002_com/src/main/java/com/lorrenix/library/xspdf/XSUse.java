@@ -116,7 +116,7 @@ public class XSUse
             {
                 // Any type not listed above, such as a Long or a Boolean, ends processing with an
                 // exception; a null entry throws a NullPointerException here instead.
-                throw new XSPdfException("Unknown or illegal parameter usage in use()[" + index +
+                throw new XSPdfException("Unknown or illegal parameter usage in use()[" + (index - 1) +
                                          "]: " + parameter.getClass().getName() + " - " +
                                          parameter.toString() + "!");
             }

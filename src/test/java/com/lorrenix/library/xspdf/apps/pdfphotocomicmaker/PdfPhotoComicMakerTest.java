@@ -209,12 +209,17 @@ class PdfPhotoComicMakerTest {
 		photo(photos, "TOWER.JPG", 120, 200);
 		photo(photos, "plan.png", 50, 50);
 		Files.writeString(new File(photos, "notes.txt").toPath(), "no photo");
+		Files.writeString(new File(photos, "broken.jpg").toPath(), "no photo either");
 		new File(photos, "sub").mkdir();
 		photo(other, "only.jpg", 60, 40);
 		ImagePanel panel = start();
+		List<Throwable> uncaught = new ArrayList<>();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> uncaught.add(e));
 
 		choose(photos);
 		List<String> names = thumbnails(2);
+		Thread.setDefaultUncaughtExceptionHandler(null);
+		assertEquals(List.of(), uncaught);
 		assertEquals(2, names.size(), names.toString());
 		assertTrue(names.containsAll(List.of("beach.jpg", "TOWER.JPG")), names.toString());
 		JList<?> list = find(frame, JList.class);
@@ -386,18 +391,22 @@ class PdfPhotoComicMakerTest {
 	}
 
 	@Test
-	void aMarkerOfAnUnknownTypeIsReported() throws Exception {
+	void aMarkerOfAnUnknownTypeOrWithABadEntryIsReportedAndTheOthersLoad() throws Exception {
 		File photo = photo(dir, "p.jpg", 200, 100);
-		Files.writeString(new File(photo.getPath() + ".comic").toPath(), "markerCount=2\n0-type=SpeechBalloonMarker\n"
-				+ "0-text=kept\n0-peakCount=0\n1-type=ThoughtCloud\n1-peakCount=0\n");
+		Files.writeString(new File(photo.getPath() + ".comic").toPath(), "markerCount=4\n0-type=SpeechBalloonMarker\n"
+				+ "0-text=kept\n0-peakCount=0\n1-type=ThoughtCloud\n1-peakCount=0\n2-type=SpeechBalloonMarker\n"
+				+ "2-x=left\n2-peakCount=0\n3-type=SpeechBalloonMarker\n3-text=kept too\n3-peakCount=0\n");
 		ImagePanel panel = new ImagePanel();
 		BufferedImage image = ImageIO.read(photo);
 		SwingUtilities.invokeLater(() -> panel.setCurrentImage(image, photo));
 		assertEquals("Couldn't load marker of type <ThoughtCloud>!", answer(null, 10000));
+		assertEquals("Couldn't load marker 2!", answer(null, 10000));
 		SwingUtilities.invokeAndWait(() -> { });
-		assertEquals(1, panel.markers.size());
+		assertEquals(2, panel.markers.size());
 		Properties p = new Properties();
 		panel.markers.get(0).storeMarker(p, "0");
+		panel.markers.get(1).storeMarker(p, "1");
 		assertEquals("kept", p.getProperty("0-text"));
+		assertEquals("kept too", p.getProperty("1-text"));
 	}
 }

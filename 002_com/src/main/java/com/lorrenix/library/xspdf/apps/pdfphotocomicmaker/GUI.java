@@ -123,6 +123,11 @@ public class GUI implements FileListener, ListCellRenderer, ListSelectionListene
                                 try
                                 {
                                     final BufferedImage image = ImageIO.read(element);
+                                    if (image == null)
+                                    {
+                                        // no image the reader knows: left out of the list
+                                        continue;
+                                    }
                                     int width = image.getWidth();
                                     int height = image.getHeight();
                                     // Scales the longer side to 128 and keeps the aspect ratio,
@@ -160,10 +165,6 @@ public class GUI implements FileListener, ListCellRenderer, ListSelectionListene
                                     {
                                         break;
                                     }
-                                    // The file is recorded before its button is added, so the
-                                    // parallel lists stay the same length.
-                                    GUI.this.imageFiles.add(element);
-
                                     try
                                     {
                                         // The model is changed only on the event thread; waiting
@@ -173,7 +174,14 @@ public class GUI implements FileListener, ListCellRenderer, ListSelectionListene
                                             @Override
                                             public void run()
                                             {
-                                                GUI.this.imageListModel.addElement(imageButton);
+                                                // Both lists change only here on the event
+                                                // thread, where a newer directory clears them,
+                                                // so they stay the same length.
+                                                if (GUI.this.currentDirectory == selectedFile)
+                                                {
+                                                    GUI.this.imageFiles.add(element);
+                                                    GUI.this.imageListModel.addElement(imageButton);
+                                                }
                                                 GUI.this.frame.validate();
                                             }
                                         });

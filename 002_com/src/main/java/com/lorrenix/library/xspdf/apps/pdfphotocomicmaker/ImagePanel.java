@@ -170,15 +170,21 @@ public class ImagePanel extends JPanel implements MouseListener, MouseMotionList
         try
         {
             final InputStream in = new FileInputStream(getPropFile());
-            prop.load(in);
-            in.close();
+            try
+            {
+                prop.load(in);
+            }
+            finally
+            {
+                in.close();
+            }
             // A missing file or key throws, and the catch leaves the image with no markers.
             final int markerCount = Integer.parseInt(prop.getProperty("markerCount"));
             for (int i = 0; i < markerCount; i++)
             {
                 final String type = prop.getProperty(i + "-type");
                 SpeechBalloonMarker marker = null;
-                if (type.equals(SpeechBalloonMarker.class.getSimpleName()))
+                if (SpeechBalloonMarker.class.getSimpleName().equals(type))
                 {
                     marker = new SpeechBalloonMarker(0.0, 0.0, image, drawWidth, drawHeight);
                 }
@@ -186,11 +192,18 @@ public class ImagePanel extends JPanel implements MouseListener, MouseMotionList
                 {
                     JOptionPane.showMessageDialog(this, "Couldn't load marker of type <" + type
                         + ">!");
+                    // the markers after it still load
+                    continue;
                 }
-                // After an unknown type has been reported, marker is null here, so the exception
-                // ends loading at this entry.
-                marker.loadMarker(prop, i);
-                markers.add(marker);
+                try
+                {
+                    marker.loadMarker(prop, i);
+                    markers.add(marker);
+                }
+                catch (final NumberFormatException e)
+                {
+                    JOptionPane.showMessageDialog(this, "Couldn't load marker " + i + "!");
+                }
             }
         }
         catch (final Exception e)
