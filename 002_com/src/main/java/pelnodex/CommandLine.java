@@ -64,9 +64,9 @@ public class CommandLine {
         if (!u.startsWith("http://") && !u.startsWith("https://")) {
             return utils.bundle.getString("input_error_http");
         } else if (!u.contains("mangaeden.com") && !u.contains("perveden.com")) {
-            return utils.bundle.getString("input_error_other") + " mangaeden.com" + "/perveden.com!";
+            return utils.bundle.getString("input_error_other") + " mangaeden.com/perveden.com!";
         } else if (!u.contains("-manga/")) {
-            return utils.bundle.getString("input_error_invalid") + " mangaeden.com" + "/perveden.com!";
+            return utils.bundle.getString("input_error_invalid") + " mangaeden.com/perveden.com!";
         } else {
             return null;
         }
