@@ -3,6 +3,7 @@ package eu.almevik.morena;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Dialog;
 import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -78,13 +79,24 @@ public class TestScanner extends DeviceBase implements Scanner {
 	public boolean isDuplexEnabled() { return duplex; }
 	public void setDuplexEnabled(boolean enable) { duplex = enable; }
 
-	/** The first component of the type in a showing window (the dialogs the tests drive), waiting up to 10 s. */
+	/**
+	 * The first component of the type in a showing window (the dialogs the tests drive), waiting up to 10 s,
+	 * and for a modal dialog until its loop runs: closed before that, it would leave its caller blocked.
+	 */
 	public static <T> T findShowing(Class<T> type) throws InterruptedException {
 		for (int i = 0; i < 200; i++, Thread.sleep(50))
 			for (Window w : Window.getWindows())
-				if (w.isShowing() && !all(w, type).isEmpty())
+				if (w.isShowing() && !all(w, type).isEmpty() && (!(w instanceof Dialog) || !((Dialog) w).isModal() || inModalLoop()))
 					return all(w, type).get(0);
 		throw new AssertionError("no showing " + type.getSimpleName());
+	}
+
+	private static boolean inModalLoop() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+			for (StackTraceElement e : stack)
+				if (e.getClassName().equals("java.awt.WaitDispatchSupport") && e.getMethodName().equals("enter"))
+					return true;
+		return false;
 	}
 
 	/** The components of the type in c and below it, in their order. */
