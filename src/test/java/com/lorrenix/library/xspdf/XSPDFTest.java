@@ -66,7 +66,7 @@ class XSPDFTest {
 		return image;
 	}
 
-	// Job 1: text in the five families with accents, written to a path in a new folder.
+	// Text in the five families with accents, written to a path in a new folder.
 	@Test
 	void textInAllFamiliesWithAccents() throws IOException {
 		XSPDF pdf = XSPDF.getInstance();
@@ -88,7 +88,7 @@ class XSPDFTest {
 		}
 	}
 
-	// Job 1: long text flows over lines, columns and pages; no encoding writes the stream as it is.
+	// Long text flows over lines, columns and pages; no encoding writes the stream as it is.
 	@Test
 	void textFlowsOverPagesWithoutEncoding() throws IOException {
 		XSPDF pdf = XSPDF.getInstance().setContentEncoding(XSContentEncoding.NoEncoding).addColumns(2, null);
@@ -175,7 +175,7 @@ class XSPDFTest {
 		assertTrue(e.getMessage().contains("not found in font Times-Roman"), e.getMessage());
 	}
 
-	// Job 2: images are stored once however often they are set; the quality must lie in [0, 1].
+	// Images are stored once however often they are set; the quality must lie in [0, 1].
 	@Test
 	void imagesStoredOnce() throws IOException {
 		XSPDF pdf = XSPDF.getInstance();
@@ -204,7 +204,7 @@ class XSPDFTest {
 		assertThrows(XSPdfException.class, () -> pdf.setImage(new BufferedImage(4, 4, BufferedImage.TYPE_BYTE_GRAY), 0, 0, 4, 4, 0));
 	}
 
-	// Job 3: two columns with a background; the text of the second column starts right of the
+	// Two columns with a background; the text of the second column starts right of the
 	// middle; a line beside an image starts after the image.
 	@Test
 	void columnsAndFlowAroundImages() throws IOException {
@@ -234,7 +234,7 @@ class XSPDFTest {
 		assertThrows(XSPdfException.class, () -> pdf.addColumns(0, null));
 	}
 
-	// Job 4: vector drawing on layers with transparency, over a page background.
+	// Vector drawing on layers with transparency, over a page background.
 	@Test
 	void rawFiguresOnTransparentLayers() throws IOException {
 		XSPDF pdf = XSPDF.getInstance().setContentEncoding(XSContentEncoding.NoEncoding);
@@ -256,7 +256,7 @@ class XSPDFTest {
 		assertThrows(XSPdfException.class, () -> pdf.setLayerTransparency(1.5));
 	}
 
-	// Job 5: a URL link, a link to a named destination on a later page, a line destination.
+	// A URL link, a link to a named destination on a later page, a line destination.
 	@Test
 	void linksAndDestinations() throws IOException {
 		XSPDF pdf = XSPDF.getInstance();
@@ -290,7 +290,7 @@ class XSPDFTest {
 		assertThrows(XSPdfException.class, () -> read(missing));
 	}
 
-	// Job 6: page labels, full screen presentation mode and page transitions.
+	// Page labels, full screen presentation mode and page transitions.
 	@Test
 	void labelsModesAndTransitions() throws IOException {
 		XSPDF pdf = XSPDF.getInstance();
@@ -314,7 +314,7 @@ class XSPDFTest {
 		assertThrows(XSPdfException.class, () -> pdf.setTransitionStyleCover(XSMovementDirection.RightToLeft, 1));
 	}
 
-	// Job 7: content listeners hear of pages, columns, lines and parts in order.
+	// Content listeners hear of pages, columns, lines and parts in order.
 	@Test
 	void contentListeners() throws IOException {
 		List<String> events = new ArrayList<>();
@@ -337,7 +337,7 @@ class XSPDFTest {
 		assertEquals(List.of(1), pages);
 	}
 
-	// Job 8: the parameter list with units, page size, rotation, margins, colours and an image.
+	// The parameter list with units, page size, rotation, margins, colours and an image.
 	@Test
 	void useAndCreate() throws IOException {
 		File file = dir.resolve("use.pdf").toFile();
