@@ -129,7 +129,7 @@ public class Applet extends java.applet.Applet {
 			return;
 		
 		if (selectedIndex>=0 && selectedIndex < info.getScanners().size()) {
-			info.setSelectedScanner(info.getScanners().get((int)selectedIndex));
+			info.setSelectedScanner(info.getScanners().get(selectedIndex));
 		} else
 			doError(new RuntimeException("Invalid selectedIndex. Must be between -1 and " + info.getScanners().size()));
 	}
