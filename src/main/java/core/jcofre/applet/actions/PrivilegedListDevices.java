@@ -6,7 +6,7 @@ import eu.almevik.morena.Scanner;
 
 import java.security.PrivilegedAction;
 import java.util.ArrayList;
-import java.util.Vector;
+import java.util.List;
 
 public class PrivilegedListDevices implements PrivilegedAction<ArrayList<Scanner>>  {
 		
@@ -16,10 +16,9 @@ public class PrivilegedListDevices implements PrivilegedAction<ArrayList<Scanner
 			this.manager = manager;
 		}
 		
-		@SuppressWarnings("unchecked")
 		public ArrayList<Scanner> run() {
 			try {						
-				Vector<Device> devices = (Vector<Device>)manager.listDevices();
+				List<Device> devices = manager.listDevices();
 				
 				ArrayList<Scanner> scanners = new ArrayList<Scanner>();
 				for (Device device: devices)
