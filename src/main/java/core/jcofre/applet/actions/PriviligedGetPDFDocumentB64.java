@@ -50,8 +50,7 @@ public class PriviligedGetPDFDocumentB64 implements PrivilegedAction<String> {
 	            	BufferedImage img = new BufferedImage(read.getWidth(), read.getHeight(), BufferedImage.TYPE_INT_RGB);
 	            	img.createGraphics().drawImage(read, 0, 0, null);
 
-		            XSPDF page = xspdf.newPage();
-		            page.setImage(img, 0, 0, info.getPageSize().getWidth(), info.getPageSize().getHeight(), 0);		            		            	
+		            xspdf.newPage().setImage(img, 0, 0, info.getPageSize().getWidth(), info.getPageSize().getHeight(), 0);		            		            	
 
 	            }		            	
 	            
