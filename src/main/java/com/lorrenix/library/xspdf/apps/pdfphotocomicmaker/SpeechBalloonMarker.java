@@ -40,20 +40,20 @@ public class SpeechBalloonMarker {
 	private final int imageWidth, imageHeight;
 
 	SpeechBalloonMarker(double mouseX, double mouseY, BufferedImage img,
-			double pHeight, double pWidth) {
+			double drawWidth, double drawHeight) {
 		imageWidth = img.getWidth();
 		imageHeight = img.getHeight();
 		// The new balloon, 0.2 by 0.1 in relative units, is centred on the click; for example a
 		// click at 500 of 1000 gives markerX 0.4.
-		markerX = mouseX / pHeight - 0.1;
-		markerY = mouseY / pWidth - 0.05;
+		markerX = mouseX / drawWidth - 0.1;
+		markerY = mouseY / drawHeight - 0.05;
 		width = 0.2;
 		height = 0.1;
 		return;
 	}
 
-	boolean containsPoint(double x, double y, double height2, double width2) {
-		double relativeX = x / height2, relativeY = y / width2;
+	boolean containsPoint(double x, double y, double drawWidth, double drawHeight) {
+		double relativeX = x / drawWidth, relativeY = y / drawHeight;
 		boolean xOK = (markerX <= relativeX && relativeX <= markerX + width);
 		boolean yOK = (markerY <= relativeY && relativeY <= markerY + height);
 		// A peak hit takes precedence over the body; the last matching peak in the list wins, and
@@ -70,13 +70,13 @@ public class SpeechBalloonMarker {
 	}
 
 	void setCursorType(JComponent src, double mouseX, double mouseY,
-			double pHeight, double pWidth) {
+			double drawWidth, double drawHeight) {
 		if (currentPeak != null) {
 			src.setCursor(Cursor
 					.getPredefinedCursor(Cursor.HAND_CURSOR));
 		} else {
-			setCursorTypeFromMarkerCoordinates(src, mouseX / pHeight, mouseY
-					/ pWidth);
+			setCursorTypeFromMarkerCoordinates(src, mouseX / drawWidth, mouseY
+					/ drawHeight);
 		}
 	}
 
@@ -100,11 +100,11 @@ public class SpeechBalloonMarker {
 		source.setCursor(Cursor.getPredefinedCursor(cursorConstant));
 	}
 
-	void mouseDown(int x, int y, double h, double w) {
+	void mouseDown(int x, int y, double drawWidth, double drawHeight) {
 		this.dragStartX = x;
 		this.dragStartY = y;
 		if (currentPeak == null) {
-			double relativeX = x/h, relativeY = y/w;
+			double relativeX = x/drawWidth, relativeY = y/drawHeight;
 			// Edge grab uses the full rounding, three times wider than the cursor hint zone, so
 			// the resize can start slightly outside where the cursor changes.
 			dragLeft = Math.abs(markerX - relativeX) <= rounding;
@@ -128,19 +128,19 @@ public class SpeechBalloonMarker {
 		}		
 	}
 
-	void mouseUp(int x, int y, double h, double w) {
+	void mouseUp(int x, int y, double drawWidth, double drawHeight) {
 		// Final position comes from the drag delta at the release point, whether or not a paint
 		// has run since the last drag.
 		mouseDragged(x, y);
-		setTemporaryValues(h, w);
+		setTemporaryValues(drawWidth, drawHeight);
 		if (currentPeak == null) {
-			markerX = tempX / h;
-			markerY = tempY / w;
-			width = tempWidth / h;
-			height = tempHeight / w;
+			markerX = tempX / drawWidth;
+			markerY = tempY / drawHeight;
+			width = tempWidth / drawWidth;
+			height = tempHeight / drawHeight;
 		} else {
-			currentPeak.x += deltaX / h;
-			currentPeak.y += deltaY / w;
+			currentPeak.x += deltaX / drawWidth;
+			currentPeak.y += deltaY / drawHeight;
 		}
 		// Reset so later paints show the stored geometry without a leftover offset.
 		deltaY = deltaX = 0;
@@ -182,7 +182,7 @@ public class SpeechBalloonMarker {
 		raw.setStrokingColorRGB(0.2, 0.2, 0.2);
 		raw.setNonStrokingColorRGB(0.6, 0.9, 0.5);
 		// Rounding is scaled by image height for both axes, matching paintMarker, which scales it
-		// by w only.
+		// by the drawn height only.
 		double round = rounding * imageHeight;
 		double markerX = this.markerX * imageWidth, markerY = this.markerY
 				* imageHeight, width = this.width * imageWidth, height = this.height
@@ -233,12 +233,12 @@ public class SpeechBalloonMarker {
 		}
 	}
 
-	void paintMarker(Graphics2D g2, boolean markBorder, double h, double w) {
-		setTemporaryValues(h, w);
+	void paintMarker(Graphics2D g2, boolean markBorder, double drawWidth, double drawHeight) {
+		setTemporaryValues(drawWidth, drawHeight);
 		int x = (int) tempX, y = (int) tempY, width = (int) tempWidth, height = (int) tempHeight;
-		// Rounding scales with w even horizontally, so corners stay circular.
-		int round = (int) (rounding * w);
-		g2.setStroke(new BasicStroke((float) (linewidth * w)));
+		// Rounding scales with drawHeight even horizontally, so corners stay circular.
+		int round = (int) (rounding * drawHeight);
+		g2.setStroke(new BasicStroke((float) (linewidth * drawHeight)));
 		if (markBorder)
 			g2.setColor(new Color(0f, 0.9f, 0.5f));
 		else
@@ -249,18 +249,18 @@ public class SpeechBalloonMarker {
 		else
 			g2.setColor(new Color(0.2f, 0.2f, 0.2f));
 		g2.drawRoundRect(x, y, width, height, round, round);
-		paintText(g2, h, w);
-		paintPeaks(g2, h, w);
+		paintText(g2, drawWidth, drawHeight);
+		paintPeaks(g2, drawWidth, drawHeight);
 	}
 
-	private void setTemporaryValues(double h, double w) {
-		double round = rounding * w;
+	private void setTemporaryValues(double drawWidth, double drawHeight) {
+		double round = rounding * drawHeight;
 		// Left and top drags move the origin and shrink the size by the same delta, keeping the
 		// opposite edge fixed.
-		tempX = markerX * h + (dragLeft ? deltaX : 0);
-		tempY = markerY * w + (dragTop ? deltaY : 0);
-		tempWidth = width * h + (dragRight ? deltaX : 0);
-		tempHeight = height * w + (dragBottom ? deltaY : 0);
+		tempX = markerX * drawWidth + (dragLeft ? deltaX : 0);
+		tempY = markerY * drawHeight + (dragTop ? deltaY : 0);
+		tempWidth = width * drawWidth + (dragRight ? deltaX : 0);
+		tempHeight = height * drawHeight + (dragBottom ? deltaY : 0);
 		tempWidth -= dragLeft ? deltaX : 0;
 		tempHeight -= dragTop ? deltaY : 0;
 		// Size never drops below two roundings, so the rounded corners never overlap.
@@ -270,31 +270,31 @@ public class SpeechBalloonMarker {
 			tempHeight = 2 * round;
 	}
 
-	private void paintText(Graphics2D g2, double h, double w) {
+	private void paintText(Graphics2D g2, double drawWidth, double drawHeight) {
 		g2.setFont(new Font("Times New Roman", Font.PLAIN,
-				(int) (fontsize * w)));
+				(int) (fontsize * drawHeight)));
 		FontMetrics fm = g2.getFontMetrics();
 		List lines = getLinesFromString(text);
-		float x = (float) (tempX + rounding * w / 2.0);
-		float y = (float) (tempY + rounding * w / 2.0 + fm.getAscent());
+		float x = (float) (tempX + rounding * drawHeight / 2.0);
+		float y = (float) (tempY + rounding * drawHeight / 2.0 + fm.getAscent());
 		for (Object line : lines) {
 			g2.drawString((String) line, x, y);
-			y += fontsize * w;
+			y += fontsize * drawHeight;
 		}
 
 	}
 
-	private void paintPeaks(Graphics2D g2, double h, double w) {
+	private void paintPeaks(Graphics2D g2, double drawWidth, double drawHeight) {
 		int baseY = (int) (tempY + tempHeight);
 		int sequence = 1;
 		for (Point peak : peaks) {
 			// Only the peak being dragged follows the mouse offset.
-			int peakX = (int) (peak.x * h + (peak == currentPeak ? deltaX : 0));
-			int peakY = (int) (peak.y * w + (peak == currentPeak ? deltaY : 0));
-			g2.drawLine((int) (tempX + rounding * w * sequence), baseY, peakX,
+			int peakX = (int) (peak.x * drawWidth + (peak == currentPeak ? deltaX : 0));
+			int peakY = (int) (peak.y * drawHeight + (peak == currentPeak ? deltaY : 0));
+			g2.drawLine((int) (tempX + rounding * drawHeight * sequence), baseY, peakX,
 					peakY);
 			sequence++;
-			g2.drawLine((int) (tempX + rounding * w * sequence), baseY, peakX,
+			g2.drawLine((int) (tempX + rounding * drawHeight * sequence), baseY, peakX,
 					peakY);
 		}
 	}
