@@ -215,9 +215,9 @@ public class SpeechBalloonMarker {
 		double markerY = this.markerY * imageHeight;
 		// Vertical offset that centres the text block: with height 100, textSize 20 and 2 lines,
 		// (100-40)/2+4 = 34.
-		double height = (this.height * imageHeight - textSize * lines.size())
+		double verticalOffset = (this.height * imageHeight - textSize * lines.size())
 				/ 2.0 + textSize / 5.0;
-		markerY = markerY + height;
+		markerY = markerY + verticalOffset;
 		// The column reaches from the text top to the image bottom so no line is cut; lines end
 		// with \r to force a break in the PDF.
 		pdf.addColumn(markerX, markerY, width * imageWidth, imageHeight
