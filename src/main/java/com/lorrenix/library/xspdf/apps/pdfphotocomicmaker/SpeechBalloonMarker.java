@@ -209,7 +209,7 @@ public class SpeechBalloonMarker {
 	}
 
 	void addTextToPDF(XSPDF pdf, int layerIndex) {
-		List lines = getLinesFromString(text);
+		List<String> lines = getLinesFromString(text);
 		double textSize = fontsize * imageHeight;
 		double markerX = this.markerX * imageWidth;
 		double markerY = this.markerY * imageHeight;
@@ -228,7 +228,7 @@ public class SpeechBalloonMarker {
 		pdf.setLineLeading(0);
 		pdf.setAlignment(XSAlignment.Centered);
 		pdf.setTextFillColor(Color.BLACK);
-		for (Object line : lines) {
+		for (String line : lines) {
 			pdf.print(line + "\r");
 		}
 	}
@@ -274,11 +274,11 @@ public class SpeechBalloonMarker {
 		g2.setFont(new Font("Times New Roman", Font.PLAIN,
 				(int) (fontsize * drawHeight)));
 		FontMetrics fm = g2.getFontMetrics();
-		List lines = getLinesFromString(text);
+		List<String> lines = getLinesFromString(text);
 		float x = (float) (tempX + rounding * drawHeight / 2.0);
 		float y = (float) (tempY + rounding * drawHeight / 2.0 + fm.getAscent());
-		for (Object line : lines) {
-			g2.drawString((String) line, x, y);
+		for (String line : lines) {
+			g2.drawString(line, x, y);
 			y += fontsize * drawHeight;
 		}
 
