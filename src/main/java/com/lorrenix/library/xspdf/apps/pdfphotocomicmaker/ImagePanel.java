@@ -240,8 +240,7 @@ public class ImagePanel extends JPanel implements MouseListener, MouseMotionList
      */
     private File getPropFile() throws IOException
     {
-        final String fileName = this.imageFile.getCanonicalPath() + ".comic";
-        return new File(fileName);
+        return new File(this.imageFile.getCanonicalPath() + ".comic");
     }
 
     @Override
