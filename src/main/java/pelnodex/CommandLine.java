@@ -44,8 +44,7 @@ public class CommandLine {
      */
     private int GetInteger(String s) {
         try {
-            int r = Integer.valueOf(s.trim());
-            return r;
+            return Integer.valueOf(s.trim());
         } catch (Exception e) {
             return -1;
         }
