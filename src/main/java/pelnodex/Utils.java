@@ -132,7 +132,6 @@ public class Utils {
     	// suffix detection only sees runs of equal numbers that are adjacent in that order.
     	for (int z = chapterArray.size()-1; z >=0; z--) {
     		JSONArray chapterData = chapterArray.getJSONArray(z);
-    		Chapter c;
     		
     		// Entries without exactly four elements are skipped and do not reset the duplicate
     		// tracking.
@@ -149,8 +148,7 @@ public class Utils {
     			
     			old = chapterData.getInt(0);
     			
-        		c = new Chapter(name, chapterData.getLong(1), chapterData.getString(2), chapterData.getString(3));
-        		chapters.add(c);
+        		chapters.add(new Chapter(name, chapterData.getLong(1), chapterData.getString(2), chapterData.getString(3)));
     		}
     		
     	}
