@@ -543,10 +543,10 @@ public final class XSPDF {
 	 * @param yTop Y-position of the image.
 	 * @param width in current units of image.
 	 * @param height in current units of image.
-	 * @param rotation in current units: the margin of the backdrop drawn behind the image.
+	 * @param margin in current units: the margin of the backdrop drawn behind the image.
 	 * @return self
 	 */
-	public XSPDF setImage(BufferedImage image, double xLeft, double yTop, double width, double height, double rotation) {
+	public XSPDF setImage(BufferedImage image, double xLeft, double yTop, double width, double height, double margin) {
 		if (currentPage == null) // No page size/margin set? No new page?
 			newPageInternal();
 
@@ -559,7 +559,7 @@ public final class XSPDF {
 		yTop    *= currentUnitFactor;
 		width   *= currentUnitFactor;
 		height  *= currentUnitFactor;
-		rotation *= currentUnitFactor;
+		margin *= currentUnitFactor;
 
 	    ByteArrayOutputStream baosImage = new ByteArrayOutputStream();
 		try {
@@ -591,7 +591,7 @@ public final class XSPDF {
 		XSLink actualLink = getDestinationForLink();
 
 		/* Set image in page: ------------------------------------------- */
-		currentPage.setImage(xobject, xLeft, yTop, width, height, realWidth, realHeight, rotation, actualLink);
+		currentPage.setImage(xobject, xLeft, yTop, width, height, realWidth, realHeight, margin, actualLink);
 		return this;
 	}
 
