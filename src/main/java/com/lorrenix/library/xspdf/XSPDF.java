@@ -191,8 +191,7 @@ public final class XSPDF {
 			File parentFile = canFile.getParentFile();
 			if (parentFile != null) {
 				if (!parentFile.exists()) {
-					File canFile2 = pdfFile.getParentFile();
-					canFile2.mkdirs();
+					pdfFile.getParentFile().mkdirs();
 				}
 			}
 			fos = new BufferedOutputStream(new FileOutputStream(pdfFile));
@@ -215,8 +214,7 @@ public final class XSPDF {
 	 */
 	public XSPDF createPdf(OutputStream outputStreamNoBuffer) throws IOException {
 		// Pages are only collected until this point. The creator writes all of them in one run.
-		XSCreator tmp = new XSCreator(outputStreamNoBuffer, this);
-		tmp.create();
+		new XSCreator(outputStreamNoBuffer, this).create();
 		return this;
 	}
 
@@ -491,8 +489,7 @@ public final class XSPDF {
 		width *= currentUnitFactor;
 		height *= currentUnitFactor;
 		
-		XSPageSize xsps = new XSPageSize(width, height);
-		return setPageSize(xsps);
+		return setPageSize(new XSPageSize(width, height));
 	}
 
 	/**
