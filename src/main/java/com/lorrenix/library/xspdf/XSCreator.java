@@ -48,8 +48,7 @@ class XSCreator
 			xsPDF.currentPage.setPageEnd ();
 
 
-		final String line_1 = "%PDF-" + xsPDF.pdfVersion;
-		writeLineToStream (line_1);
+		writeLineToStream ("%PDF-" + xsPDF.pdfVersion);
 
 
 		// The catalog and pages root get IDs 1 and 2 first, so every later object ID is larger.
@@ -322,8 +321,7 @@ class XSCreator
 				objID4Page = objID4DocPage + " 0 R";
 				transparencyObjectLinks.put (alpha, objID4Page);
 
-				String object14 = "<</Type/ExtGState" + "/BM/Normal" + "/ca " + alpha + "/CA " + alpha + ">>";
-				createObject (objID4DocPage, object14);
+				createObject (objID4DocPage, "<</Type/ExtGState" + "/BM/Normal" + "/ca " + alpha + "/CA " + alpha + ">>");
 			}
 
 
@@ -410,9 +408,7 @@ class XSCreator
 		"stream\r";
 
 		// The image bytes are embedded as a DCTDecode stream, and /Length counts only those bytes.
-		final byte [] image_7 = XSStatics.concat (content.getBytes (StandardCharsets.ISO_8859_1), bytes, "\rendstream".getBytes (StandardCharsets.ISO_8859_1));
-
-		createObject (objectID, image_7);
+		createObject (objectID, XSStatics.concat (content.getBytes (StandardCharsets.ISO_8859_1), bytes, "\rendstream".getBytes (StandardCharsets.ISO_8859_1)));
 	}
 
 
@@ -531,10 +527,7 @@ class XSCreator
 		final String topContent = "<</Filter/FlateDecode" +
 				"/Length " + compressedContentLength + ">>\r" + "stream" +
 				"\r";
-		final byte [] fuckingUNICODEthingy = topContent.getBytes (StandardCharsets.ISO_8859_1);
-		byte [] retVal = XSStatics.concat (fuckingUNICODEthingy, commpressedContent, "\rendstream".getBytes (StandardCharsets.ISO_8859_1));
-
-		createObject (objectID, retVal);
+		createObject (objectID, XSStatics.concat (topContent.getBytes (StandardCharsets.ISO_8859_1), commpressedContent, "\rendstream".getBytes (StandardCharsets.ISO_8859_1)));
 	}
 
 
