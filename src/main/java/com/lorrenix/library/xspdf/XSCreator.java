@@ -188,13 +188,13 @@ class XSCreator
 	}
 
 
-	private void createPages (final List <Integer> pageObjectIDs, final int docObjectID) 
+	private void createPages (final List <Integer> pageObjectIDs, final int pagesObjectID) 
 	throws IOException
 	{
 		final int size = pageObjectIDs.size ();
 
 		for (int pageOffset = 0 ; pageOffset < size ; ++pageOffset)
-			createPageObject (pageOffset + 1, pageObjectIDs.get (pageOffset), xsPDF.pages.get (pageOffset), docObjectID, pageObjectIDs);
+			createPageObject (pageOffset + 1, pageObjectIDs.get (pageOffset), xsPDF.pages.get (pageOffset), pagesObjectID, pageObjectIDs);
 	}
 	
 
@@ -202,7 +202,7 @@ class XSCreator
 		final int pageID, 
 		final Integer currentPageObjectID, 
 		final XSPage currentPage, 
-		final int docObjectID, 
+		final int pagesObjectID, 
 		final List<Integer> pageObjectIDs)
 	throws IOException
 	{
@@ -217,7 +217,7 @@ class XSCreator
 		final double pageWidth = currentPage.pageSize.width;
 		final double pageHeight = currentPage.pageSize.height;
 
-		final String parentPart =             "/Parent " + 		docObjectID 	+ " 0 R";
+		final String parentPart =             "/Parent " + 		pagesObjectID 	+ " 0 R";
 
 		final String mediaBoxPart =  	      "/MediaBox[0 0 " + 		pageWidth + 	" " +
 																pageHeight 		+ "]";
@@ -288,18 +288,18 @@ class XSCreator
 	private String getPageResources (final XSPage currentPage, final int pageID)
 	throws IOException
 	{
-		String thing = "<</Font<<" +
+		String resources = "<</Font<<" +
 		getPageFonts (currentPage) +
 		" >>";
 
 		final String imageResources = getImageResources (currentPage, pageID);
 		final String extGStateResources = getExtGStateResources (currentPage);
 		if ((imageResources != null) && (imageResources.length () > 0))
-			thing += "/XObject<<" + imageResources + ">>";
-		thing += extGStateResources;
+			resources += "/XObject<<" + imageResources + ">>";
+		resources += extGStateResources;
 
-		thing += " >>";
-		return thing;
+		resources += " >>";
+		return resources;
 	}
 
 
@@ -348,7 +348,7 @@ class XSCreator
 	{
 		String imageResources = "";
 
-		int imageObjIDs = 0;
+		int imageIDForCurrentPage = 0;
 
 
 		final Set<Integer> imageObjectIDs = new HashSet<Integer> (); 
@@ -359,7 +359,7 @@ class XSCreator
 			{
 				// Reuses an existing object for an image ID, so the same image is listed only once
 				// per page and stored only once in the document.
-				final int objID = createImageStreamObject (image, imageObjIDs++, pageID, currentPage);
+				final int objID = createImageStreamObject (image, imageIDForCurrentPage++, pageID, currentPage);
 
 				if (imageObjectIDs.add (objID))
 					imageResources += "/Im" + image.imageID + " " + objID + " 0 R";
@@ -444,11 +444,11 @@ class XSCreator
 			encodingObjectLinkPart = getEncodingObjectLink (fontEncoding);
 		}
 
-		final String lettersAndNumbers = "/" + fontType.logicalName + encodingIDPart;
-		final String popularPart = " <</Type/Font/Subtype/Type1" +
+		final String resourceNamePart = "/" + fontType.logicalName + encodingIDPart;
+		final String dictionaryPart = " <</Type/Font/Subtype/Type1" +
 		"/BaseFont/" + fontType.fontName;
 
-		return lettersAndNumbers + popularPart + encodingObjectLinkPart + ">>";
+		return resourceNamePart + dictionaryPart + encodingObjectLinkPart + ">>";
 	}
 
 
@@ -573,7 +573,7 @@ class XSCreator
 		writeToStream ("0000000000 65535 f\r\n");
 
 		for (int i = 1; i <= objectCount; ++i) 
-			writeToStream (tenth (objectOffsets.get (i)) + " " + "00000" + " n\r\n");
+			writeToStream (tenDigits (objectOffsets.get (i)) + " " + "00000" + " n\r\n");
 
 		writeLineToStream ("trailer");
 		writeLineToStream ("<</Size " + (objectCount + 1)
@@ -588,7 +588,7 @@ class XSCreator
 	 * Left-pads to ten digits for xref entries, e.g. 1234 becomes "0000001234"; values longer than
 	 * ten digits keep only their last ten.
 	 */
-	private String tenth (final int i) 
+	private String tenDigits (final int i) 
 	{
 		final String s = "0000000000" + i;
 		return s.substring (s.length () - 10);
