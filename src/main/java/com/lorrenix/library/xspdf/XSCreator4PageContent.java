@@ -434,7 +434,7 @@ class XSCreator4PageContent {
          //Put the entire text to the current character encoding.
          fontEncodingUsageList.add(new XSFontEncodingUsage(null,0,textLength));
       } else if(newFontUsage.fontType.fontName.equals("Symbol")) {
-         Character apple=(Character)XSUnicodeMapping.getCodeFromName("apple");
+         Character apple=XSUnicodeMapping.getCodeFromName("apple");
          String apple_as_string=""+apple;
          // A Symbol text containing the apple glyph switches the whole text to the alternative
          // encoding for that glyph.
