@@ -21,7 +21,7 @@ class XSCreator4PageContent {
    /**
     * Creates PDF page content commands from the given page definition.
     */
-   String getPageContentString(XSPage page, XSCreator pDFCreator, List<XSAnnotation> annotations) {
+   String getPageContentString(XSPage page, XSCreator pdfCreator, List<XSAnnotation> annotations) {
       // The reset runs per page so the first layer with a transparency other than 1 always emits
       // its graphics state, even if the previous page ended on that value.
       lastTransparency = 1;//The rendering is started with a full opaque transparency state
@@ -95,9 +95,9 @@ class XSCreator4PageContent {
             layerIDs.add(c.layerID);
          }
       }
-      for(XSRawFigure xSRawFigure:page.rawFigures) {
-         if(!layerIDs.contains(xSRawFigure.layerID)) {
-            layerIDs.add(xSRawFigure.layerID);
+      for(XSRawFigure rawFigure:page.rawFigures) {
+         if(!layerIDs.contains(rawFigure.layerID)) {
+            layerIDs.add(rawFigure.layerID);
          }
       }
       //Sort them in rendering order
@@ -424,8 +424,8 @@ class XSCreator4PageContent {
     * For pdf text, encodings of pdf-conform names instead of the normal unicode names must be chosen.
     */
    private List<XSFontEncodingUsage> getFontEncodingUsageList(String text,XSFontUsage newFontUsage) {
-      XST1StdFont xST1StdFont=newFontUsage.fontType.fontClass;
-      Map<Character,Character> encodingFromUnicode=xST1StdFont.standardEncodingCodeFromUnicodeCharacter;
+      XST1StdFont fontClass=newFontUsage.fontType.fontClass;
+      Map<Character,Character> encodingFromUnicode=fontClass.standardEncodingCodeFromUnicodeCharacter;
       List<XSFontEncodingUsage> fontEncodingUsageList=new ArrayList<XSFontEncodingUsage>();
       int textLength=text.length();
       // ZapfDingbats and Symbol use their own built-in encoding, so the whole text forms one
@@ -440,7 +440,7 @@ class XSCreator4PageContent {
          // encoding for that glyph.
          if(text.contains(apple_as_string)) {
             //Put the entire text to that alternative character encoding.
-            fontEncodingUsageList.add(new XSFontEncodingUsage(xST1StdFont.getAlternativeFontEncoding(apple),0,textLength));
+            fontEncodingUsageList.add(new XSFontEncodingUsage(fontClass.getAlternativeFontEncoding(apple),0,textLength));
          } else {
             //Put the entire text to the current character encoding.
             fontEncodingUsageList.add(new XSFontEncodingUsage(null,0,textLength));
@@ -457,7 +457,7 @@ class XSCreator4PageContent {
             if(u==null) {
                //No standard encoding -> alternative encoding if possible.
                //Find out which alternative encoding we have to take for this character.
-               XSAlternativeFontEncoding alternativeFontEncoding=xST1StdFont.getAlternativeFontEncoding(c);
+               XSAlternativeFontEncoding alternativeFontEncoding=fontClass.getAlternativeFontEncoding(c);
                if(aktAlternativeFontEncoding==null) {
                   aktAlternativeFontEncoding=alternativeFontEncoding;
                } else if(aktAlternativeFontEncoding!=alternativeFontEncoding) {
