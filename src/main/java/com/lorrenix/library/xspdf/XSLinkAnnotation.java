@@ -52,19 +52,19 @@ class XSLinkAnnotation extends XSAnnotation {
       } else {
          actionOrDestinationContent=destination.getPdfContent(xspdf);
       }
-      double hight=link.borderSize;//pt
+      double borderSize=link.borderSize;//pt
       // The rectangle grows by the border size on every side, e.g. border 1 turns 100x10 into
       // 102x12.
-      double cx=x-hight;
-      double cy=y-hight;
-      double cw=width+hight*2;
-      double ch=height+hight*2;
+      double cx=x-borderSize;
+      double cy=y-borderSize;
+      double cw=width+borderSize*2;
+      double ch=height+borderSize*2;
       // PDF Rect takes two corners, not width and height, hence cx+cw and cy+ch.
       String rectString="/Rect["+cx+" "+cy+" "+(cx+cw)+" "+(cy+ch)+"]";
       String content=
          "<</Type/Annot/Subtype/Link"+//
          rectString+//
-         "/Border[0 0 "+hight+"]"+//
+         "/Border[0 0 "+borderSize+"]"+//
          actionOrDestinationContent+//
          ">>";
       return content;
