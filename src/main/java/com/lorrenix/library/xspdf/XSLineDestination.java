@@ -28,8 +28,7 @@ class XSLineDestination implements XSDestination {
       // The destination page must already have its PDF object ID when this content is written.
       XSPage destinationPage=xspdf.pages.get(pageID);
       int destPageObjectNo=destinationPage.pdfObjectID;
-      String content="/Dest["+destPageObjectNo+" 0 R/XYZ null "+lineY+" 0"+"]";//null -> same x, 0 -> unchanged zoom
-      return content;
+      return "/Dest["+destPageObjectNo+" 0 R/XYZ null "+lineY+" 0"+"]";//null -> same x, 0 -> unchanged zoom
    }
    //----------------------------------------------------------------------------------------------
 }

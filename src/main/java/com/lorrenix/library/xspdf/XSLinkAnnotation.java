@@ -61,13 +61,12 @@ class XSLinkAnnotation extends XSAnnotation {
       double ch=height+borderSize*2;
       // PDF Rect takes two corners, not width and height, hence cx+cw and cy+ch.
       String rectString="/Rect["+cx+" "+cy+" "+(cx+cw)+" "+(cy+ch)+"]";
-      String content=
+      return
          "<</Type/Annot/Subtype/Link"+//
          rectString+//
          "/Border[0 0 "+borderSize+"]"+//
          actionOrDestinationContent+//
          ">>";
-      return content;
    }
    //----------------------------------------------------------------------------------------------
 }
