@@ -98,8 +98,7 @@ class XSFontUsage {
     * Returns the width of a character using this font.
     */
    private double getCharacterWidth(char charcode) {
-      XST1StdFont xST1StdFont=fontType.fontClass;
-      Double width=xST1StdFont.glyphWidths.get(charcode);
+      Double width=fontType.fontClass.glyphWidths.get(charcode);
       // A glyph missing in the font is a hard error, so text with such a character fails at width
       // calculation.
       if(width==null) {
