@@ -74,8 +74,7 @@ class XSTextLine {
 		// Width is added before listeners run; the page number is the current list size, the line
 		// ID is counted as XSColumn counts it for newTextLine.
 		currentWidth += partWidth;
-		XSPage currentPage = column.page;
-		XSPDF xsPDF = currentPage.xsPDF;
+		XSPDF xsPDF = column.page.xsPDF;
 		int pageNo = xsPDF.pages.size();
 		int textLineID = column.textLines.size();
 		for (XSContentListener contentListener : xsPDF.contentListeners) {
