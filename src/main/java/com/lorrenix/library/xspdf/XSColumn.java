@@ -44,7 +44,7 @@ public class  XSColumn
 	 * Starts a new line on "\n" or when the text does not fit. Returns false when the column has
 	 * no room left.
 	 */
-	boolean addTextPart (String thing, XSFontUsage fontUsage, final XSLink link)
+	boolean addTextPart (String textPart, XSFontUsage fontUsage, final XSLink link)
 	{
 		if (currentTextLine == null)
 		{
@@ -53,7 +53,7 @@ public class  XSColumn
 			fontUsage = page.xsPDF.getCurrentFontUsage ();
 		}
 
-		if (thing.equals ("\n"))
+		if (textPart.equals ("\n"))
 		{
 			final XSTextLine lastTextLine = page.xsPDF.lastTextLine;
 			if (lastTextLine != null)
@@ -67,7 +67,7 @@ public class  XSColumn
 		}
 
 
-		while (!currentTextLine.addTextPart (thing, fontUsage, link))
+		while (!currentTextLine.addTextPart (textPart, fontUsage, link))
 		{
 			if (!createNewTextLine (fontUsage))
 				return false;
