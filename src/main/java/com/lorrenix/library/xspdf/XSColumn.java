@@ -127,12 +127,12 @@ public class  XSColumn
 		for (final XSImage referenceImage : images)
 		{
 			// Image coordinates grow by the margin on every side.
-			final double topMargin = referenceImage.y 			 - referenceImage.margin;
-			final double bottomMargin = topMargin + referenceImage.height	 + 2 * referenceImage.margin;
+			final double referenceLTRY = referenceImage.y 			 - referenceImage.margin;
+			final double referenceRTRY = referenceLTRY + referenceImage.height	 + 2 * referenceImage.margin;
 			final double	referenceLTRX = referenceImage.x 		 - referenceImage.margin;
 			final double	referenceRTRX = referenceLTRX + referenceImage.width + 2 * referenceImage.margin;	
 
-			shortenCurrentTextLineWithGivenCoordinates (fontUsage, result, referenceLTRX, topMargin, referenceRTRX, bottomMargin);
+			shortenCurrentTextLineWithGivenCoordinates (fontUsage, result, referenceLTRX, referenceLTRY, referenceRTRX, referenceRTRY);
 		}
 	 
 		final double myXStart = x;
