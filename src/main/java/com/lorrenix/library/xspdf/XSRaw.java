@@ -219,15 +219,15 @@ public class XSRaw {
 	}
 
 	/**
-	 * Dash lengths go into the array in argument order, and dashPattern is written after the array
+	 * Dash lengths go into the array in argument order, and dashPhase is written after the array
 	 * as the phase. With no lengths the result is " [ ] 0 d".
 	 */
-	public XSRaw setLineDashPattern(int dashPattern, int... dashLengths) {
+	public XSRaw setLineDashPattern(int dashPhase, int... dashLengths) {
 		String string = " [";
 		for (int dashLength : dashLengths) {
 			string += " " + dashLength;
 		}
-		content.add(new XSRawStaticOrder(string + " ] " + dashPattern + " d"));
+		content.add(new XSRawStaticOrder(string + " ] " + dashPhase + " d"));
 		return this;
 	}
 
