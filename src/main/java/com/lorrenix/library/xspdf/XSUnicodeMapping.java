@@ -10,15 +10,15 @@ public class XSUnicodeMapping implements XSUnicode, XSUnicodeZapfDingbats {
 		mapCode2Name = new HashMap<Character, String>();
 		mapName2Code = new HashMap<String, Character>();
 		// The arrays alternate name and code, and each code is the first char of its string.
-		for (int intCode2Name = 0; intCode2Name < XSUnicode.unicodes.length; intCode2Name += 2) {
-			String name = XSUnicode.unicodes[intCode2Name];
-			char code = XSUnicode.unicodes[intCode2Name + 1].charAt(0);
+		for (int index = 0; index < XSUnicode.unicodes.length; index += 2) {
+			String name = XSUnicode.unicodes[index];
+			char code = XSUnicode.unicodes[index + 1].charAt(0);
 			mapCode2Name.put(code, name);
 			mapName2Code.put(name, code);
 		}
-		for (int intCode2Name = 0; intCode2Name < XSUnicodeZapfDingbats.zapfDingbatsCodes.length; intCode2Name += 2) {
-			String name = XSUnicodeZapfDingbats.zapfDingbatsCodes[intCode2Name];
-			char code = XSUnicodeZapfDingbats.zapfDingbatsCodes[intCode2Name + 1].charAt(0);
+		for (int index = 0; index < XSUnicodeZapfDingbats.zapfDingbatsCodes.length; index += 2) {
+			String name = XSUnicodeZapfDingbats.zapfDingbatsCodes[index];
+			char code = XSUnicodeZapfDingbats.zapfDingbatsCodes[index + 1].charAt(0);
 			if (mapCode2Name.get(code) == null) { // hold XSUnicode mapping if zapfDingbatsCodes data are inconsistent
 				mapCode2Name.put(code, name);
 			}
