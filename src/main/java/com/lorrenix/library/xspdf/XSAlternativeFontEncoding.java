@@ -19,12 +19,12 @@ abstract class XSAlternativeFontEncoding
 	 * uses the ID.
 	 */
 	@Override
-	public boolean equals (final Object pdf)
+	public boolean equals (final Object object)
 	{
-		if (!(pdf instanceof XSAlternativeFontEncoding))
+		if (!(object instanceof XSAlternativeFontEncoding))
 			return false;
 
-		final XSAlternativeFontEncoding otherPDFEncoding = (XSAlternativeFontEncoding)pdf;
+		final XSAlternativeFontEncoding otherPDFEncoding = (XSAlternativeFontEncoding)object;
 
 		final String pdfDifferencesListContent = getPdfDifferencesListContent ();
 		final String otherPdfDifferencesListContent = otherPDFEncoding.getPdfDifferencesListContent ();
