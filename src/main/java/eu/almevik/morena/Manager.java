@@ -269,7 +269,7 @@ public abstract class Manager implements Version {
 			devices.addAll(ICAManager.INSTANCE.listDevices());
 		}
 		// select device
-		Device[] ds = (Device[]) devices.toArray(new Device[devices.size()]);
+		Device[] ds = devices.toArray(new Device[devices.size()]);
 		// Returns null without showing a dialog when there are no devices. The user cancelling the
 		// dialog also gives null.
 		if (ds.length == 0)
@@ -338,7 +338,7 @@ public abstract class Manager implements Version {
 				Iterator<DeviceListChangeListener> i = deviceListChangeListeners
 						.iterator();
 				while (i.hasNext()) {
-					DeviceListChangeListener l = (DeviceListChangeListener) i.next();
+					DeviceListChangeListener l = i.next();
 					l.deviceConnected(device);
 				}
 			} finally {
@@ -361,7 +361,7 @@ public abstract class Manager implements Version {
 				Iterator<DeviceListChangeListener> i = deviceListChangeListeners
 						.iterator();
 				while (i.hasNext()) {
-					DeviceListChangeListener l = (DeviceListChangeListener) i.next();
+					DeviceListChangeListener l = i.next();
 					l.deviceDisconnected(device);
 				}
 			} finally {
