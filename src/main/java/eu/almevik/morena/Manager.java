@@ -275,11 +275,9 @@ public abstract class Manager implements Version {
 		if (ds.length == 0)
 			return null;
 		// The dialog lists devices by their toString, which for DeviceBase is the description.
-		Device srcDevice = (Device) JOptionPane.showInputDialog(parent,
+		return (Device) JOptionPane.showInputDialog(parent,
 				"Select device", "Select device", JOptionPane.QUESTION_MESSAGE,
 				null, ds, ds[0]);
-
-		return srcDevice;
 	}
 
 	/**
