@@ -37,8 +37,8 @@ public class ICAManager extends Manager implements ICAConstants {
         }
         // The device is listed before listeners are told about it, so a listener that calls
         // listDevices sees the new device.
-        devices.add((Device)device);
-        fireDeviceConnected((Device)device);
+        devices.add(device);
+        fireDeviceConnected(device);
         Manager.debug("Adding device 0x" + Long.toHexString(handle) + " " + name);
     }
     
