@@ -198,13 +198,13 @@ public class WIAManager extends Manager implements Runnable
 	public static boolean isNativeUIEnabled()
 	{
 		// bit 0 of the configured mode
-		return (mode & 1) > 0;
+		return (mode & Configuration.MODE_NATIVE_UI) > 0;
 	}
 
 	public static boolean isPollEnabled()
 	{
 		// bit 1 of the configured mode, only for WIA 1
-		return (wiaver == 1 && ((mode & 2) > 0));
+		return (wiaver == 1 && ((mode & Configuration.MODE_WIA1_POLL_ENABLED) > 0));
 	}
 
 }

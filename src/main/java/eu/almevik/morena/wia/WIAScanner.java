@@ -121,7 +121,7 @@ public class WIAScanner extends WIADevice implements Scanner,Runnable {
 		try {
 			// Bit 0 of the configuration mode turns on progress updates. The native side is also
 			// told whether the listener implements TransferListener.
-			_transfer(handle,(Configuration.getMode()&1)>0,functionalUnit,this.transferDoneListener instanceof TransferListener,scanProps);
+			_transfer(handle,(Configuration.getMode()&Configuration.MODE_NATIVE_UI)>0,functionalUnit,this.transferDoneListener instanceof TransferListener,scanProps);
 		} catch (MorenaException e) {
 			// The transfer runs on its own thread, so failures go to the listener instead of being
 			// thrown. Errors that are not a MorenaException report code -1.
