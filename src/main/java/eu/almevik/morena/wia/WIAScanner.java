@@ -277,7 +277,7 @@ public class WIAScanner extends WIADevice implements Scanner,Runnable {
 		// On WIA 1 the capability bits map to fixed indices: bit value 2 means flatbed (index 2)
 		// and bit value 1 means feeder (index 1). On WIA 2 the first flatbed item found is
 		// returned.
-		if(WIAManager.getVersion()==1 && (handlingCapab & 2)>0)
+		if(WIAManager.getVersion()==1 && (handlingCapab & WIA_HANDLING_CAPABILITY_FLAT)>0)
 		{
 			return 2;
 		}
@@ -297,7 +297,7 @@ public class WIAScanner extends WIADevice implements Scanner,Runnable {
 
 	public int getFeederFunctionalUnit()
 	{
-		if(WIAManager.getVersion()==1 && (handlingCapab& 1)>0)
+		if(WIAManager.getVersion()==1 && (handlingCapab& WIA_HANDLING_CAPABILITY_FEED)>0)
 		{
 			return 1;
 		}
@@ -318,7 +318,7 @@ public class WIAScanner extends WIADevice implements Scanner,Runnable {
 	public boolean isDuplexSupported()
 	{
 		// Duplex uses bit value 4 of the same capability bits, on either WIA version.
-		return (handlingCapab & 4 )>0;
+		return (handlingCapab & WIA_HANDLING_CAPABILITY_DUP )>0;
 	}
 	
 	/**
@@ -403,7 +403,7 @@ public class WIAScanner extends WIADevice implements Scanner,Runnable {
 	{
 		// On WIA 1 with the feeder bit set, item 0 is used whatever functionalUnit holds. An index
 		// past the item list gives null, so callers then return an empty list or null.
-		int fu=(WIAManager.getVersion()==1 && (handlingCapab& 1)>0)?0:functionalUnit;
+		int fu=(WIAManager.getVersion()==1 && (handlingCapab& WIA_HANDLING_CAPABILITY_FEED)>0)?0:functionalUnit;
 		return (items.size()>fu)?items.get(fu):null;
 	}
 	
