@@ -1,5 +1,7 @@
 package eu.almevik.morena.wia;
 
+import eu.almevik.morena.Scanner;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -59,22 +61,22 @@ class WIAItem implements WIAConstants
 		if (l.size() > 0)
 		{
 			if (l.contains(0))
-				a.add(-1);
+				a.add(Scanner.BLACK_AND_WHITE);
 			if (l.contains(2))
-				a.add(-8);
+				a.add(Scanner.GRAY_8);
 			if (l.contains(3))
-				a.add(8);
+				a.add(Scanner.RGB_8);
 		}
 		else
 		// try to obtain from the depth property instead
 		{
 			List<Integer> d = propValues.get(WIA_IPA_DEPTH).getList();
 			if (d.contains(1))
-				a.add(-1);
+				a.add(Scanner.BLACK_AND_WHITE);
 			if (d.contains(8))
-				a.add(-8);
+				a.add(Scanner.GRAY_8);
 			if (d.contains(24))
-				a.add(8);
+				a.add(Scanner.RGB_8);
 		}
 		return a;
 	}

@@ -13,7 +13,7 @@ import java.util.List;
 
 public class WIAScanner extends WIADevice implements Scanner,Runnable {
 
-	private int bitDepth=8;
+	private int bitDepth=RGB_8;
 	private int resolution=50;
 	private int x=-1,y=-1,width=-1,height=-1;
 	private int brightness=0;
@@ -77,18 +77,18 @@ public class WIAScanner extends WIADevice implements Scanner,Runnable {
 				{
 				case 1:
 					/* 1-bit black and white */
-					bitDepth=-1;
+					bitDepth=BLACK_AND_WHITE;
 					break;
 				case 8:
 					/* 8-bit grayscale */
-					bitDepth=-8;
+					bitDepth=GRAY_8;
 					break;
 				case 24:
 					/* 24-bit color */
-					bitDepth=8;
+					bitDepth=RGB_8;
 					break;
 				default:
-					bitDepth=8;
+					bitDepth=RGB_8;
 				}
 			}
 			p=item.getProperty(WIA_IPS_XRES);
