@@ -56,29 +56,29 @@ class WIAItem implements WIAConstants
 	 */
 	public List<Integer> getSupportedModes()
 	{
-		ArrayList<Integer> a = new ArrayList<Integer>();
-		List<Integer> l = propValues.get(WIA_IPA_DATATYPE).getList();
-		if (l.size() > 0)
+		ArrayList<Integer> modes = new ArrayList<Integer>();
+		List<Integer> dataTypes = propValues.get(WIA_IPA_DATATYPE).getList();
+		if (dataTypes.size() > 0)
 		{
-			if (l.contains(0))
-				a.add(Scanner.BLACK_AND_WHITE);
-			if (l.contains(2))
-				a.add(Scanner.GRAY_8);
-			if (l.contains(3))
-				a.add(Scanner.RGB_8);
+			if (dataTypes.contains(0))
+				modes.add(Scanner.BLACK_AND_WHITE);
+			if (dataTypes.contains(2))
+				modes.add(Scanner.GRAY_8);
+			if (dataTypes.contains(3))
+				modes.add(Scanner.RGB_8);
 		}
 		else
 		// try to obtain from the depth property instead
 		{
-			List<Integer> d = propValues.get(WIA_IPA_DEPTH).getList();
-			if (d.contains(1))
-				a.add(Scanner.BLACK_AND_WHITE);
-			if (d.contains(8))
-				a.add(Scanner.GRAY_8);
-			if (d.contains(24))
-				a.add(Scanner.RGB_8);
+			List<Integer> depths = propValues.get(WIA_IPA_DEPTH).getList();
+			if (depths.contains(1))
+				modes.add(Scanner.BLACK_AND_WHITE);
+			if (depths.contains(8))
+				modes.add(Scanner.GRAY_8);
+			if (depths.contains(24))
+				modes.add(Scanner.RGB_8);
 		}
-		return a;
+		return modes;
 	}
 
 	/**
