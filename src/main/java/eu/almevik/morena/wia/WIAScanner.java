@@ -104,16 +104,16 @@ public class WIAScanner extends WIADevice implements Scanner,Runnable {
 		
 	}
 	
-	protected void addItem(String name,int flags)
+	protected void addItem(String name,int category)
 	{
-		WIAItem item=new WIAItem(name,flags);
+		WIAItem item=new WIAItem(name,category);
 		items.add(item);
-		Manager.debug("Adding item : "+name+"  category "+flags);
+		Manager.debug("Adding item : "+name+"  category "+category);
 	}
 	
-	protected void addItemProperty(int itemIndex,int id,String name,boolean writable,int type,int format,int[] values)
+	protected void addItemProperty(int itemIndex,int id,String name,boolean isCurrentValueSet,int currentValue,int propertyFlag,int[] values)
 	{
-		items.get(itemIndex).addProperty(id, name, writable, type, format, values);
+		items.get(itemIndex).addProperty(id, name, isCurrentValueSet, currentValue, propertyFlag, values);
 	}
 	
 	protected void transfer()
