@@ -70,10 +70,10 @@ public class WIAScanner extends WIADevice implements Scanner,Runnable {
 			if(p!=null && !p.isNone())
 			{
 				// The current value is preferred, and the default is used when none is set.
-				int d=p.isCurrentValueSet()?p.getCurrentValue():p.getDefaultValue();
+				int depth=p.isCurrentValueSet()?p.getCurrentValue():p.getDefaultValue();
 				// Maps the item's depth onto this class's mode code (see setMode). Any depth other
 				// than 1 or 8 falls back to true color.
-				switch(d)
+				switch(depth)
 				{
 				case 1:
 					/* 1-bit black and white */
@@ -168,7 +168,7 @@ public class WIAScanner extends WIADevice implements Scanner,Runnable {
 		}
 		props.addAll(extPropList);
 		// when write checking is enabled, keep only the properties the item can write
-		List<Integer> props2=new ArrayList<Integer>(props.size());
+		List<Integer> checkedProps=new ArrayList<Integer>(props.size());
 		// WIA 1 keeps its properties on item 0, so itemNumber only matters on WIA 2.
 		WIAItem item=(WIAManager.getVersion()==1)?items.get(0):items.get(itemNumber);
 		for(int i:props)
@@ -177,14 +177,14 @@ public class WIAScanner extends WIADevice implements Scanner,Runnable {
 			// With write checking off, every id is kept, even ones the item does not report.
 			if(!Configuration.checkWriteable() || (p!=null && p.isWritable()))
 			{
-				props2.add(i);
+				checkedProps.add(i);
 			}
 		}
 		 
 		/* Initialize scanProps array */
-		scanProps=new int[props2.size()];
+		scanProps=new int[checkedProps.size()];
 		int j=0;
-		for(int i:props2)
+		for(int i:checkedProps)
 		{
 			scanProps[j++]=i;
 		}
