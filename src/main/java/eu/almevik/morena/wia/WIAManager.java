@@ -140,13 +140,13 @@ public class WIAManager extends Manager implements Runnable
 			_poll();
 			// Removals are collected first because remove changes devices, which must not change
 			// while it is being iterated.
-			List<WIADevice> l = new Vector<WIADevice>();
+			List<WIADevice> unavailable = new Vector<WIADevice>();
 			for (Device d : devices)
 			{
 				if (!((WIADevice) d).available)
-					l.add((WIADevice) d);
+					unavailable.add((WIADevice) d);
 			}
-			for (Device d : l)
+			for (Device d : unavailable)
 				remove(((WIADevice) d).UID, d.toString());
 		}
 
