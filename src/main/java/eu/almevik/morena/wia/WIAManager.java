@@ -146,8 +146,8 @@ public class WIAManager extends Manager implements Runnable
 				if (!((WIADevice) d).available)
 					unavailable.add((WIADevice) d);
 			}
-			for (Device d : unavailable)
-				remove(((WIADevice) d).UID, d.toString());
+			for (WIADevice d : unavailable)
+				remove(d.UID, d.toString());
 		}
 
 		return devices;
