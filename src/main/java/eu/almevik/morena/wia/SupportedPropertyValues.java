@@ -206,7 +206,7 @@ public class SupportedPropertyValues implements WIAConstants
 		}
 
 		return sb.toString();
-	};
+	}
 
 	private String accessFlags(int propertyFlag)
 	{
