@@ -17,7 +17,7 @@ public enum XSDirection implements XSPdfContent {
    Vertical;
    //----------------------------------------------------------------------------------------------
    @Override
-   public String getPdfContent(XSPDF xSPDF) {
+   public String getPdfContent(XSPDF xspdf) {
       switch(this) {
          // Horizontal is the PDF default for this key, so nothing is written.
          case Horizontal: return "";

@@ -17,7 +17,7 @@ public enum XSMotionDirection implements XSPdfContent {
    Outward;
    //----------------------------------------------------------------------------------------------
    @Override
-   public String getPdfContent(XSPDF xSPDF) {
+   public String getPdfContent(XSPDF xspdf) {
       switch(this) {
          // Inward is the PDF default for this key, so nothing is written.
          case Inward: return "";//default value
